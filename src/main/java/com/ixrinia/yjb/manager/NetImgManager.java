@@ -1,0 +1,59 @@
+package com.ixrinia.yjb.manager;
+
+import android.app.Activity;
+import android.content.Context;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.ixrinia.yjb.R;
+import com.ixrinia.yjb.help.CornerTransform;
+import com.ixrinia.yjb.manager.network.GetCookiesInterceptor;
+import com.ixrinia.yjb.manager.network.HeaderInterceptor;
+import com.ixrinia.yjb.utils.PixelUtil;
+
+import java.io.InputStream;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.OkHttpClient;
+
+/**
+ * 图片管理
+ */
+public class NetImgManager {
+
+    public static void freshImg(Activity ctx, ImageView imageView, String url , int type) {
+        String Url = "http://api.example/" + url;
+        OkHttpClient okHttpClient = new OkHttpClient.Builder()
+                .b(100, TimeUnit.SECONDS)
+                .a(100,TimeUnit.SECONDS)
+                .a(new GetCookiesInterceptor())
+                .a(new HeaderInterceptor())
+                .a();
+        // the Context overload configures Glide itself, not a request manager
+        Glide.a((Context) ctx).register(GlideUrl.class, InputStream.class,new OkHttpUrlLoader.Factory(okHttpClient));
+        if (type == 1){
+            Glide.with(ctx)
+                    .load(Url)
+                    .b(R.drawable.banner_default)
+                    .a(true)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE) //不启用磁盘缓存
+                    .c()
+                    .a(0.2f)
+                    .into(imageView);
+        }else if(type == 2){
+            CornerTransform transformation = new CornerTransform(ctx, PixelUtil.dp2px(ctx, 8));
+            transformation.setCornerFlags(false, false, false, false);
+            Glide.with(ctx)
+                    .load(url)
+                    .j()
+                    .a(R.drawable.banner_default)
+                    .b(R.drawable.banner_default)
+                    .a(0.2f)
+                    .a(transformation)
+                    .into(imageView);
+        }
+    }
+}

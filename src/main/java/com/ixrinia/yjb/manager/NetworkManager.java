@@ -1,0 +1,87 @@
+package com.ixrinia.yjb.manager;
+
+import android.content.Context;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.ixrinia.yjb.manager.network.GetCookiesInterceptor;
+import com.ixrinia.yjb.manager.network.HeaderInterceptor;
+import com.ixrinia.yjb.model.bean.ResponseInfo;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.Cache;
+import okhttp3.CacheControl;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+public abstract class NetworkManager {
+
+    private static ApiService sApi;
+    private static Gson mGson = new GsonBuilder().a().b();
+    private static final int DEFAULT_CACHE_SIZE = 35 * 1024 * 1024;
+    private static final Interceptor REWRITE_CACHE_CONTROL_INTERCEPTOR = new Interceptor() {
+        @Override
+        public okhttp3.Response intercept(Chain chain) throws IOException {
+            okhttp3.Response originalResponse = chain.proceed(chain.a());
+            CacheControl.Builder builder = new CacheControl.Builder().a(5, TimeUnit.MINUTES);
+            return originalResponse.i().a("Cache-Control", builder.c().toString()).a();
+        }
+    };
+
+    public Callback mCallback = new Callback<ResponseInfo>() {
+        @Override
+        public void onResponse(Call<ResponseInfo> call, Response<ResponseInfo> response) {
+            if (response.isSuccessful()) {
+                NetworkManager.this.parseJson(response.body());
+            }
+        }
+
+        @Override
+        public void onFailure(Call<ResponseInfo> call, Throwable t) {
+
+        }
+    };
+
+    /**
+     * Net start
+     */
+    public static void init(Context context) {
+        String cacheDirectory = context.getCacheDir().getAbsolutePath() + "/responses";
+        File file = new File(cacheDirectory);
+        OkHttpClient mOKHttp = new OkHttpClient
+                .Builder()
+                .b(100, TimeUnit.SECONDS)
+                .a(100,TimeUnit.SECONDS)
+                .a(new GetCookiesInterceptor())
+                .a(new HeaderInterceptor())
+                .a(new HttpLoggingInterceptor())
+                .cache(new Cache(file, DEFAULT_CACHE_SIZE))
+                .b(REWRITE_CACHE_CONTROL_INTERCEPTOR)
+                .a();
+        sApi = new Retrofit.Builder()
+                .baseUrl("http://api.example/")
+                .client(mOKHttp)
+                .addConverterFactory(GsonConverterFactory.create(mGson))
+                .build()
+                .create(ApiService.class);
+    }
+
+
+    public static ApiService getApi() {
+        return sApi;
+    }
+
+    protected abstract void parseJson(ResponseInfo info);
+
+
+}
