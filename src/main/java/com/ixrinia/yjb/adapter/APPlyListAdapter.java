@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.i;
+import com.bumptech.glide.Glide;
 import com.ixrinia.yjb.R;
 import com.ixrinia.yjb.model.Constant;
 import com.ixrinia.yjb.model.bean.Letter_InfoBean;
@@ -275,7 +275,7 @@ public class APPlyListAdapter extends RecyclerView.Adapter {
 
             String url = "http://api.letter-service.example/" + Constant.PATH_URL + bean.getLogo_img();
 
-            i.b(context).a(url).b(R.drawable.banner_default).a(mIvIcon);
+            Glide.with(context).load(url).placeholder(R.drawable.banner_default).into(mIvIcon);
 
             AppUtils.setTextNull(mTvLetterNumber, bean.getLetter_number());
             AppUtils.setTextNull(mTvCompanyName, bean.getCompany_name());

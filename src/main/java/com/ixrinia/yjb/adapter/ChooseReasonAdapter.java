@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.i;
+import com.bumptech.glide.Glide;
 import com.ixrinia.yjb.R;
 import com.ixrinia.yjb.help.CornerTransform;
 import com.ixrinia.yjb.utils.PixelUtil;
@@ -143,8 +143,8 @@ public class ChooseReasonAdapter extends RecyclerView.Adapter {
                             //设置圆角的方位
                             cornerTransform.setCorners(true, true, true, false);
                         }
-                        i.b(context).a(R.mipmap.svg_065).j()
-                                .a(cornerTransform).a(mIvIcon);
+                        Glide.with(context).load(R.mipmap.svg_065).asBitmap()
+                                .transform(cornerTransform).into(mIvIcon);
                         itemClickListener.onItemClick(mTvName,item,position);
                     } else {
                         mIvIcon.setVisibility(View.GONE);

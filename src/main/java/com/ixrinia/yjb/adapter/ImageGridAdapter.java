@@ -9,7 +9,7 @@ import android.view.WindowManager;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
-import com.bumptech.glide.i;
+import com.bumptech.glide.Glide;
 import com.ixrinia.yjb.R;
 import com.ixrinia.yjb.model.Constant;
 import com.ixrinia.yjb.model.bean.FileBean;
@@ -33,13 +33,13 @@ public class ImageGridAdapter extends BaseAdapter {
     }
 
     private void loadImage(ImageView imageView, String url) {
-        i.a(activity)
-                .a(url)
-                .a(R.drawable.banner_default)
-                .b(R.drawable.banner_default)
-                .a(0.1f)
-                .d()
-                .a(imageView);
+        Glide.with(activity)
+                .load(url)
+                .error(R.drawable.banner_default)
+                .placeholder(R.drawable.banner_default)
+                .thumbnail(0.1f)
+                .centerCrop()
+                .into(imageView);
     }
 
     /**
@@ -107,13 +107,13 @@ public class ImageGridAdapter extends BaseAdapter {
             });
 
         } else if (type.equals("pdf")) {
-            i.a(activity)
-                    .a(Integer.valueOf(R.mipmap.pdf))
-                    .a(R.drawable.banner_default)
-                    .b(R.drawable.banner_default)
-                    .a(0.3f)
-                    .d()
-                    .a(holder.imageView);
+            Glide.with(activity)
+                    .load(Integer.valueOf(R.mipmap.pdf))
+                    .error(R.drawable.banner_default)
+                    .placeholder(R.drawable.banner_default)
+                    .thumbnail(0.3f)
+                    .centerCrop()
+                    .into(holder.imageView);
             holder.imageView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -121,13 +121,13 @@ public class ImageGridAdapter extends BaseAdapter {
                 }
             });
         } else if (type.equals("doc") || type.equals("docx")) {
-            i.a(activity)
-                    .a(Integer.valueOf(R.mipmap.wedr))
-                    .a(R.drawable.banner_default)
-                    .b(R.drawable.banner_default)
-                    .a(0.3f)
-                    .d()
-                    .a(holder.imageView);
+            Glide.with(activity)
+                    .load(Integer.valueOf(R.mipmap.wedr))
+                    .error(R.drawable.banner_default)
+                    .placeholder(R.drawable.banner_default)
+                    .thumbnail(0.3f)
+                    .centerCrop()
+                    .into(holder.imageView);
             holder.imageView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -117,7 +117,7 @@ public class IntegralGoodsListAdapter extends RecyclerView.Adapter {
                     /**
                      * 占位图
                      */
-                    .b(R.mipmap.default_image)
+                    .placeholder(R.mipmap.default_image)
                     .into(mIvIcon);
 
 

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.i;
+import com.bumptech.glide.Glide;
 import com.ixrinia.yjb.R;
 import com.ixrinia.yjb.model.bean.QuotesBean;
 import com.ixrinia.yjb.ui.costumview.ImaginaryLineView;
@@ -201,10 +201,10 @@ public class QuotesAdapter extends RecyclerView.Adapter {
             String headParms = "&terminal=" + terminal + "&version=" + version + "&signature=" + encrypt;
             String url = "http://api.app.example/"+"index/get_logo_img?sfix=json&path="+bean.getLogo_img()+headParms;
 
-            i.b(context)
-                    .a(url)
-                    .b(R.mipmap.default_image)
-                    .a(mIvLogo);
+            Glide.with(context)
+                    .load(url)
+                    .placeholder(R.mipmap.default_image)
+                    .into(mIvLogo);
             // Position and bean are captured at bind time. The click reports the item this holder
             // last showed.
             mContent.setOnClickListener(new View.OnClickListener() {

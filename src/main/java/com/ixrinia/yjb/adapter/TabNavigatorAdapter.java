@@ -6,16 +6,16 @@ import android.view.View;
 
 import com.ixrinia.yjb.R;
 
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.a;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.c;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.d;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
 
 /**
  * Supplies the tab titles and the underline indicator for the pager navigator.
  */
-public class TabNavigatorAdapter extends a {
+public class TabNavigatorAdapter extends CommonNavigatorAdapter {
 
     private String[] titles;
     private Context context;
@@ -28,13 +28,13 @@ public class TabNavigatorAdapter extends a {
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         // A null titles array gives no tabs.
         return (titles == null) ? 0 : titles.length;
     }
 
     @Override
-    public c a(Context context) {
+    public IPagerIndicator getIndicator(Context context) {
         LinePagerIndicator indicator = new LinePagerIndicator(context);
         indicator.setMode(1);
         // Colors are read through the adapter's own context, not the context passed in.
@@ -43,7 +43,7 @@ public class TabNavigatorAdapter extends a {
     }
 
     @Override
-    public d a(Context context, final int position) {
+    public IPagerTitleView getTitleView(Context context, final int position) {
         ColorTransitionPagerTitleView titleView = new ColorTransitionPagerTitleView(context);
         // Unselected titles are gray and the selected title is blue, matching the indicator color.
         titleView.setNormalColor(this.context.getResources().getColor(R.color.gray_666));

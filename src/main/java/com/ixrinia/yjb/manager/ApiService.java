@@ -317,6 +317,11 @@ public interface ApiService {
     @FormUrlEncoded
     Call<ResponseInfo> tixian(@FieldMap Map<String, Object> params);
 
+    //提现短信验证码
+    @POST("finance/send_msg?sfix=json")
+    @FormUrlEncoded
+    Call<ResponseInfo> finance_send_msg(@FieldMap Map<String, Object> params);
+
     //签收资金明细
     @POST("letters/money_details?sfix=json")
     @FormUrlEncoded

@@ -27,32 +27,32 @@ public class NetImgManager {
     public static void freshImg(Activity ctx, ImageView imageView, String url , int type) {
         String Url = "http://api.example/" + url;
         OkHttpClient okHttpClient = new OkHttpClient.Builder()
-                .b(100, TimeUnit.SECONDS)
-                .a(100,TimeUnit.SECONDS)
-                .a(new GetCookiesInterceptor())
-                .a(new HeaderInterceptor())
-                .a();
+                .readTimeout(100, TimeUnit.SECONDS)
+                .connectTimeout(100,TimeUnit.SECONDS)
+                .addInterceptor(new GetCookiesInterceptor())
+                .addInterceptor(new HeaderInterceptor())
+                .build();
         // the Context overload configures Glide itself, not a request manager
-        Glide.a((Context) ctx).register(GlideUrl.class, InputStream.class,new OkHttpUrlLoader.Factory(okHttpClient));
+        Glide.get((Context) ctx).register(GlideUrl.class, InputStream.class,new OkHttpUrlLoader.Factory(okHttpClient));
         if (type == 1){
             Glide.with(ctx)
                     .load(Url)
-                    .b(R.drawable.banner_default)
-                    .a(true)
+                    .placeholder(R.drawable.banner_default)
+                    .skipMemoryCache(true)
                     .diskCacheStrategy(DiskCacheStrategy.NONE) //不启用磁盘缓存
-                    .c()
-                    .a(0.2f)
+                    .dontAnimate()
+                    .thumbnail(0.2f)
                     .into(imageView);
         }else if(type == 2){
             CornerTransform transformation = new CornerTransform(ctx, PixelUtil.dp2px(ctx, 8));
             transformation.setCornerFlags(false, false, false, false);
             Glide.with(ctx)
                     .load(url)
-                    .j()
-                    .a(R.drawable.banner_default)
-                    .b(R.drawable.banner_default)
-                    .a(0.2f)
-                    .a(transformation)
+                    .asBitmap()
+                    .error(R.drawable.banner_default)
+                    .placeholder(R.drawable.banner_default)
+                    .thumbnail(0.2f)
+                    .transform(transformation)
                     .into(imageView);
         }
     }

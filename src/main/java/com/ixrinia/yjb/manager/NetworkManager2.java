@@ -25,14 +25,14 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 public abstract class NetworkManager2 {
     private static ApiService sApi;
-    private static Gson mGson = new GsonBuilder().a().b();
+    private static Gson mGson = new GsonBuilder().setLenient().create();
     private static final int DEFAULT_CACHE_SIZE = 35 * 1024 * 1024;
     private static final Interceptor REWRITE_CACHE_CONTROL_INTERCEPTOR = new Interceptor() {
         @Override
         public okhttp3.Response intercept(Chain chain) throws IOException {
-            okhttp3.Response originalResponse = chain.proceed(chain.a());
-            CacheControl.Builder builder = new CacheControl.Builder().a(5, TimeUnit.MINUTES);
-            return originalResponse.i().a("Cache-Control", builder.c().toString()).a();
+            okhttp3.Response originalResponse = chain.proceed(chain.request());
+            CacheControl.Builder builder = new CacheControl.Builder().maxAge(5, TimeUnit.MINUTES);
+            return originalResponse.newBuilder().header("Cache-Control", builder.build().toString()).build();
         }
     };
 
@@ -58,13 +58,13 @@ public abstract class NetworkManager2 {
         File file = new File(cacheDirectory);
         OkHttpClient mOKHttp = new OkHttpClient
                 .Builder()
-                .b(100, TimeUnit.SECONDS)
-                .a(100,TimeUnit.SECONDS)
-                .a(new HeaderInterceptor())
-                .a(new HttpLoggingInterceptor())
+                .readTimeout(100, TimeUnit.SECONDS)
+                .connectTimeout(100,TimeUnit.SECONDS)
+                .addInterceptor(new HeaderInterceptor())
+                .addInterceptor(new HttpLoggingInterceptor())
                 .cache(new Cache(file, DEFAULT_CACHE_SIZE))
-                .b(REWRITE_CACHE_CONTROL_INTERCEPTOR)
-                .a();
+                .addNetworkInterceptor(REWRITE_CACHE_CONTROL_INTERCEPTOR)
+                .build();
         sApi = new Retrofit.Builder()
                 .baseUrl("http://api.example/")
                 .client(mOKHttp)

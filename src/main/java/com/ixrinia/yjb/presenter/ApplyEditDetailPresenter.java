@@ -230,7 +230,7 @@ public class ApplyEditDetailPresenter extends LoginRedirect {
      * 查看保单状态详情
      */
     public void loadPolicyHolderDetail(String letter_id) {
-        Map<String, String> treeMap = AppUtils.getTreeMap(activity2);
+        Map<String, Object> treeMap = AppUtils.getTreeMap(activity2);
         treeMap.put("id", letter_id);
         // The signature is computed over the map before it is added, so the signature entry is
         // never part of its own input. A field put into the map after this line goes out unsigned.
@@ -268,7 +268,7 @@ public class ApplyEditDetailPresenter extends LoginRedirect {
      * 获取补充资料数量
      */
     public void loadSupMaterialCount(String alteration_id) {
-        Map<String, String> treeMap = AppUtils.getTreeMap(activity2);
+        Map<String, Object> treeMap = AppUtils.getTreeMap(activity2);
         // The alteration id is sent under the key letter_id.
         treeMap.put("letter_id", alteration_id);
         String signature = AppUtils.getEncrypt(treeMap);

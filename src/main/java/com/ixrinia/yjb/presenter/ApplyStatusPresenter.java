@@ -87,7 +87,7 @@ public class ApplyStatusPresenter {
      * 加载保单列表
      */
     public void loadApplyList(int page, String status, int refreshType, String keyWord) {
-        Map<String, String> treeMap = AppUtils.getTreeMap(fragment.getActivity());
+        Map<String, Object> treeMap = AppUtils.getTreeMap(fragment.getActivity());
 
         treeMap.put("p", String.valueOf(page));
         // show carries the page size, which is fixed at 10.
@@ -163,8 +163,8 @@ public class ApplyStatusPresenter {
         // or by either onFailure. onFailure also drops the field, so the next upload builds a new
         // dialog.
         if (loadingDialog == null) {
-            loadingDialog = LoadingDialog.createDialog(fragment.getActivity());
-            loadingDialog.setMessage("正在提交中...", 1);
+            loadingDialog = LoadingDialog.create(fragment.getActivity());
+            loadingDialog.setMessageAndIcon("正在提交中...", 1);
             loadingDialog.show();
         }else {
             loadingDialog.show();
@@ -232,7 +232,7 @@ public class ApplyStatusPresenter {
      * 手签邮件代寄律信函,复制代寄信函，获取律信函地址和编号
      */
     public void handSign(Letter_InfoBean bean, AlertDialog alertDialog, String type) {
-        Map<String, String> map = AppUtils.getTreeMap(App.getInstance());
+        Map<String, Object> map = AppUtils.getTreeMap(App.getInstance());
         map.put("id", bean.getId());
         map.put("type", type);//1、手签2、复制代寄
         String sign = AppUtils.getEncrypt(map);
@@ -338,7 +338,7 @@ public class ApplyStatusPresenter {
     }
 
     public void loadCompanyAddress(String gc_id) {
-        Map<String, String> treeMap = AppUtils.getTreeMap(fragment.getActivity());
+        Map<String, Object> treeMap = AppUtils.getTreeMap(fragment.getActivity());
         treeMap.put("gc_id", gc_id);
         String signature = AppUtils.getEncrypt(treeMap);
         treeMap.put("signature", signature);
@@ -382,7 +382,7 @@ public class ApplyStatusPresenter {
      * 撤单
      */
     public void cancelOrder(String order_id, String cancel_msg) {
-        Map<String, String> treeMap = AppUtils.getTreeMap(fragment.getActivity());
+        Map<String, Object> treeMap = AppUtils.getTreeMap(fragment.getActivity());
         treeMap.put("id", order_id);
         // The remark is URL-encoded before signing, so the signature is over the encoded text.
         treeMap.put("remark", AppUtils.URLEncoderString(cancel_msg));

@@ -75,7 +75,7 @@ public class CouponListPresenter {
                         case 0:
                             CouponListBean.DataBean data = body.getData();
                             if (data != null) {
-                                fragment.showList(data, 0);
+                                fragment.onEvent(data, 0);
                             }
                             break;
 
@@ -97,7 +97,7 @@ public class CouponListPresenter {
 
                             break;
                         default:
-                            fragment.showList(null, 10000);
+                            fragment.onEvent(null, 10000);
                             break;
                     }
                 }

@@ -104,7 +104,7 @@ public class HuoDongInviteActivity extends BaseActivity {
      * the WeChat scene.
      */
     private void requestInvitationCode(final boolean timeline) {
-        Map<String, String> treeMap = AppUtils.getTreeMap(this);
+        Map<String, Object> treeMap = AppUtils.getTreeMap(this);
         // The signature covers only the parameters already in the map, so anything added after
         // this line is not signed.
         treeMap.put("signature", AppUtils.getEncrypt(treeMap));

@@ -11,10 +11,10 @@ import android.widget.RelativeLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.i;
-import com.bumptech.glide.load.resource.a.b;
-import com.bumptech.glide.request.a.c;
-import com.bumptech.glide.request.b.g;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.ixrinia.yjb.R;
 import com.ixrinia.yjb.base.BaseActivity;
 import com.ixrinia.yjb.ui.costumview.ImageViewPager;
@@ -70,9 +70,9 @@ public class ImageBrowseActivity extends BaseActivity {
                 photoView.setBackgroundColor(getResources().getColor(R.color.black));
                 // position is always below getCount, so imageUrls is non-null here.
                 String imageUrl = imageUrls.get(position);
-                i.b(context).a(imageUrl).b(R.drawable.banner_default).a((float) 0.3).c().a(new g<b>() {
+                Glide.with(context).load(imageUrl).placeholder(R.drawable.banner_default).thumbnail((float) 0.3).dontAnimate().into(new SimpleTarget<GlideDrawable>() {
                     @Override
-                    public void a(b transition1, c<? super b> transition) {
+                    public void onResourceReady(GlideDrawable transition1, GlideAnimation<? super GlideDrawable> transition) {
                         layout.setVisibility(View.GONE);
                         photoView.setVisibility(View.VISIBLE);
                         photoView.setImageDrawable(transition1);

@@ -65,6 +65,7 @@ public class MainActivity extends BaseActivity {
     RelativeLayout mReContentImg;
     private RxPermissions rxPermissions;
     private String tabIndex;
+    private String tag;
 
     /**
      * Each location fix is stored in App, replacing the previous one.
@@ -84,9 +85,9 @@ public class MainActivity extends BaseActivity {
     @Override
     public void initData(Bundle bundle) {
         if (bundle != null) {
-            String tag = bundle.getString("tag");
-            // handleTag touches mReContentImg, so the views must already be bound when this runs.
-            if (tag != null) handleTag(tag);
+            // Kept for createContentView: handleTag touches mReContentImg, which is bound there,
+            // after this runs.
+            tag = bundle.getString("tag");
             tabIndex = bundle.getString("type");
         }
     }
@@ -107,6 +108,7 @@ public class MainActivity extends BaseActivity {
         View v = LayoutInflater.from(context).inflate(R.layout.activity_main, null);
         unbinder = ButterKnife.bind(this, v);
         initViews();
+        if (tag != null) handleTag(tag);
         return v;
     }
 

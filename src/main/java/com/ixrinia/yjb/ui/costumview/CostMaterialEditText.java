@@ -17,6 +17,7 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import com.ixrinia.yjb.R;
+import com.rengwuxian.materialedittext.MaterialEditText;
 import com.ixrinia.yjb.utils.PixelUtil;
 
 import java.util.regex.Matcher;

@@ -166,7 +166,7 @@ public class MeCenterFragment extends BaseFragment {
     private void fetchUserInfo() {
         // The signature is computed over the map after "sfix" is added, so "sfix" is covered by
         // it. Any parameter put after this line would not be signed.
-        Map<String, String> treeMap = AppUtils.getTreeMap(context);
+        Map<String, Object> treeMap = AppUtils.getTreeMap(context);
         treeMap.put("sfix", "json");
         treeMap.put("signature", AppUtils.getEncrypt(treeMap));
         // init must run before getApi.
@@ -246,8 +246,9 @@ public class MeCenterFragment extends BaseFragment {
             setTextOrDefault(mTvName, userInfo.getUsername());
             // The argument is never null here, so the "暂无" default never applies to the balance.
             setTextOrDefault(mTvMoney, "￥" + userInfo.getMoney());
-            setCountText(mTvIntegral, userInfo.getIntegral());
-            setCountText(mTvCouponNum, userInfo.getCoupon_count());
+            // integral and coupon_count come as Strings; a missing one counts as 0.
+            setCountText(mTvIntegral, userInfo.getIntegral() == null ? 0 : Integer.parseInt(userInfo.getIntegral()));
+            setCountText(mTvCouponNum, userInfo.getCoupon_count() == null ? 0 : Integer.parseInt(userInfo.getCoupon_count()));
             // Unlike setCountText, a zero message count still shows "0", but with the other icon.
             int msgcount = userInfo.getMsg_count();
             if (msgcount != 0) {
@@ -257,12 +258,12 @@ public class MeCenterFragment extends BaseFragment {
                 mTvMsgNum.setText("0");
                 mIvMsgIcon.setImageResource(R.mipmap.svg_832);
             }
-            // These labels are filled even when the branch above hid them. A null value shows
-            // "暂无".
-            setTextOrDefault(mTvNum1, userInfo.getType1());
-            setTextOrDefault(mTvNum2, userInfo.getType2());
-            setTextOrDefault(mTvNum3, userInfo.getType3());
-            setTextOrDefault(mTvNum4, userInfo.getType4());
+            // These labels are filled even when the branch above hid them. The order counts are
+            // ints, so each shows as a number.
+            setTextOrDefault(mTvNum1, String.valueOf(userInfo.getType1()));
+            setTextOrDefault(mTvNum2, String.valueOf(userInfo.getType2()));
+            setTextOrDefault(mTvNum3, String.valueOf(userInfo.getType3()));
+            setTextOrDefault(mTvNum4, String.valueOf(userInfo.getType4()));
         } else {
             if (!mTvName.getText().toString().trim().equals("未登录")) {
                 mTvName.setText("未登录");

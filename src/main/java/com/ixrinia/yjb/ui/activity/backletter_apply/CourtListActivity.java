@@ -18,7 +18,7 @@ import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
-import com.qmuiteam.qmui.widget.dialog.a;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 import com.ixrinia.yjb.R;
 import com.ixrinia.yjb.application.App;
 import com.ixrinia.yjb.manager.NetworkManager;
@@ -27,9 +27,12 @@ import com.ixrinia.yjb.ui.activity.login_regist.LoginActivity;
 import com.ixrinia.yjb.utils.AppUtils;
 import com.ixrinia.yjb.utils.SPUtil;
 import com.ixrinia.yjb.utils.ToastUtils;
-import com.zaaach.citypicker.a_2;
-import com.zaaach.citypicker.b.b;
-import com.zaaach.citypicker.b.c;
+import com.zaaach.citypicker.CityPicker;
+import com.zaaach.citypicker.adapter.OnPickListener;
+import com.zaaach.citypicker.model.City;
+import com.zaaach.citypicker.model.HotCity;
+import com.zaaach.citypicker.model.LocateState;
+import com.zaaach.citypicker.model.LocatedCity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -54,7 +57,7 @@ public class CourtListActivity extends AppCompatActivity {
     private String city;
     private String district;
     private String cityCode;
-    private a_2 cityPicker;
+    private CityPicker cityPicker;
     private Context context;
 
     private void requestCourts(Map<String, Object> resultMap) {
@@ -112,10 +115,10 @@ public class CourtListActivity extends AppCompatActivity {
     }
 
     private void showCourtDialog(String[] courtName, String s) {
-        new a.a_2(context)
-                .a(s)
-                .a(false)
-                .a(courtName, new DialogInterface.OnClickListener() {
+        new QMUIDialog.MenuDialogBuilder(context)
+                .setTitle(s)
+                .setCancelable(false)
+                .addItems(courtName, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         // The id is found by name, and with duplicates the last match wins. With
@@ -135,7 +138,7 @@ public class CourtListActivity extends AppCompatActivity {
                         dialog.dismiss();
                         finish();
                     }
-                }).a(R.style.QMUI_Dialog).show();
+                }).create(R.style.QMUI_Dialog).show();
     }
 
     public void onCreate(Bundle savedInstanceState) {
@@ -219,35 +222,35 @@ public class CourtListActivity extends AppCompatActivity {
             district = aMapLocation.getDistrict();
             cityCode = aMapLocation.getCityCode();
             if (cityPicker != null) {
-                cityPicker.a(new c(city, province, cityCode), 132);
+                cityPicker.locateComplete(new LocatedCity(city, province, cityCode), LocateState.SUCCESS);
             }
             Log.e(logTag, "onLocationChanged " + aMapLocation);
         }
     };
 
     private void showCityPicker() {
-        List<b> hotCities = new ArrayList<>();
-        hotCities.add(new b("北京", "北京", "101010100"));
-        hotCities.add(new b("上海", "上海", "101020100"));
-        hotCities.add(new b("广州", "广东", "101280101"));
-        hotCities.add(new b("深圳", "广东", "101280601"));
-        hotCities.add(new b("杭州", "浙江", "101210101"));
+        List<HotCity> hotCities = new ArrayList<>();
+        hotCities.add(new HotCity("北京", "北京", "101010100"));
+        hotCities.add(new HotCity("上海", "上海", "101020100"));
+        hotCities.add(new HotCity("广州", "广东", "101280101"));
+        hotCities.add(new HotCity("深圳", "广东", "101280601"));
+        hotCities.add(new HotCity("杭州", "浙江", "101210101"));
         // The picker is built with the current city, province and cityCode, which are still null
         // unless a fix already arrived.
-        cityPicker = a_2.a();
+        cityPicker = CityPicker.getInstance();
         cityPicker
-                .a(getSupportFragmentManager())
-                .a(true)
-                .a(R.style.DefaultCityPickerAnimation)
-                .a(new c(city, province, cityCode))
-                .a(hotCities)
-                .a(new com.zaaach.citypicker.adapter.b() {
+                .setFragmentManager(getSupportFragmentManager())
+                .enableAnimation(true)
+                .setAnimationStyle(R.style.DefaultCityPickerAnimation)
+                .setLocatedCity(new LocatedCity(city, province, cityCode))
+                .setHotCities(hotCities)
+                .setOnPickListener(new OnPickListener() {
                     @Override
-                    public void a(int position, com.zaaach.citypicker.b.a data) {
+                    public void onPick(int position, City data) {
                         // 按所选城市请求法院列表
                         Map<String, Object> map = AppUtils.getTreeMap(context);
                         // The city is URL-encoded before it is put into the map and signed.
-                        String city = AppUtils.URLEncoderString(data.b());
+                        String city = AppUtils.URLEncoderString(data.getName());
                         map.put("city", city);
                         String encryStr = AppUtils.getEncrypt(map);
                         // As in the cause request, the signature covers the map as it was before
@@ -257,12 +260,12 @@ public class CourtListActivity extends AppCompatActivity {
                     }
 
                     @Override
-                    public void a() {
+                    public void onLocate() {
                         // Restarts location with a new client.
                         startLocation();
                     }
                 })
-                .b();
+                .show();
     }
 
 }

@@ -30,7 +30,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.bumptech.glide.i;
+import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.qmuiteam.qmui.util.QMUIViewHelper;
 import com.ixrinia.yjb.R;
@@ -92,6 +92,8 @@ public class PolicyHolderActivity extends BaseActivity implements CompoundButton
     NoScrollRecyclerView mRecyclerview;
     @BindView(R.id.bt_ok)
     Button mBtOk;
+    @BindView(R.id.lin)
+    LinearLayout mLin;
     @BindView(R.id.lin1)
     LinearLayout mLin1;
     @BindView(R.id.bubble_layout)
@@ -562,7 +564,7 @@ public class PolicyHolderActivity extends BaseActivity implements CompoundButton
      */
     private void submitRequest() {
         Gson gson = new Gson();
-        Map<String, String> map = AppUtils.getTreeMap(context);
+        Map<String, Object> map = AppUtils.getTreeMap(context);
         //标准流程上传图片文件参数
         if (uploadType.equals("0")) {
             // The file list is rebuilt from all five groups on every submit, so a repeated submit
@@ -751,7 +753,7 @@ public class PolicyHolderActivity extends BaseActivity implements CompoundButton
         // sorted by key before signing.
         String parameter1 = "&terminal=" + terminal + "&version=" + version + "&signature=" + sign;
         String logo = "http://api.letters.example/index/get_logo_img?sfix=json&path=" + quoteBean.getLogo_img() + parameter1;//报价单公司logo
-        i.b(context).a(logo).b(R.mipmap.default_image).a(mIvLogo);
+        Glide.with(context).load(logo).placeholder(R.mipmap.default_image).into(mIvLogo);
 
         String colorHex = quoteBean.getTheme_color();//风格色值
         // The line style is applied only for a non-empty colour string, and Color.parseColor

@@ -39,7 +39,7 @@ import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
-import com.qmuiteam.qmui.widget.dialog.a;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 import com.ixrinia.yjb.R;
 import com.ixrinia.yjb.adapter.ObjectAdapter;
 import com.ixrinia.yjb.adapter.QuotesAdapter;
@@ -60,8 +60,12 @@ import com.ixrinia.yjb.utils.LogUtil;
 import com.ixrinia.yjb.utils.ToastUtils;
 import com.ixrinia.yjb.utils.ViewUitls;
 import com.tbruyelle.rxpermissions2.RxPermissions;
-import com.zaaach.citypicker.a_2;
-import com.zaaach.citypicker.b.c;
+import com.zaaach.citypicker.CityPicker;
+import com.zaaach.citypicker.adapter.OnPickListener;
+import com.zaaach.citypicker.model.City;
+import com.zaaach.citypicker.model.HotCity;
+import com.zaaach.citypicker.model.LocateState;
+import com.zaaach.citypicker.model.LocatedCity;
 
 import io.reactivex.functions.Consumer;
 
@@ -133,7 +137,7 @@ public class QuotesActivity extends BaseActivity {
     private QuotesPresenter presenter;
     private QuotesAdapter quotesAdapter;
 
-    private a_2 cityPicker;
+    private CityPicker cityPicker;
     private List<CourtBean.DataBean> courts;           //所有法院
     private List<ObjectBean.DataBean> objects;         //标的物类型
     private List<ObjectBean.DataBean> selectedObjects; //已选择的标的物
@@ -152,7 +156,7 @@ public class QuotesActivity extends BaseActivity {
     private AMapLocationListener locationListener = new AMapLocationListener() {
         @Override
         public void onLocationChanged(AMapLocation location) {
-            cityPicker.a(new c(location.getCity(), location.getProvince(), location.getAdCode()), 132);
+            cityPicker.locateComplete(new LocatedCity(location.getCity(), location.getProvince(), location.getAdCode()), LocateState.SUCCESS);
             Log.e(className, "onLocationChanged " + location);
         }
     };
@@ -244,10 +248,10 @@ public class QuotesActivity extends BaseActivity {
      * @param title
      */
     private void showCourtDialog(final String[] strings, String title) {
-        new a.a_2(context)
-                .a(title)
-                .a(false)
-                .a(strings, new DialogInterface.OnClickListener() {
+        new QMUIDialog.MenuDialogBuilder(context)
+                .setTitle(title)
+                .setCancelable(false)
+                .addItems(strings, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         if (courts != null) {
@@ -259,12 +263,12 @@ public class QuotesActivity extends BaseActivity {
                                 }
                             }
                         }
-                        cityPicker.c();
+                        cityPicker.dismiss();
                         mTvCourt.setVisibility(View.VISIBLE);
                         mTvCourt.setText(strings[which]);
                         dialog.dismiss();
                     }
-                }).a(R.style.QMUI_Dialog).show();
+                }).create(R.style.QMUI_Dialog).show();
     }
 
     /**
@@ -307,12 +311,12 @@ public class QuotesActivity extends BaseActivity {
         String province = null;
         String cityCode = null;
         AMapLocation mapLocation = App.getMapLocation();
-        List<com.zaaach.citypicker.b.b> temp = new ArrayList<>();
-        temp.add(new com.zaaach.citypicker.b.b("北京", "北京", "101010100"));
-        temp.add(new com.zaaach.citypicker.b.b("上海", "上海", "101020100"));
-        temp.add(new com.zaaach.citypicker.b.b("广州", "广东", "101280101"));
-        temp.add(new com.zaaach.citypicker.b.b("深圳", "广东", "101280601"));
-        temp.add(new com.zaaach.citypicker.b.b("杭州", "浙江", "101210101"));
+        List<HotCity> temp = new ArrayList<>();
+        temp.add(new HotCity("北京", "北京", "101010100"));
+        temp.add(new HotCity("上海", "上海", "101020100"));
+        temp.add(new HotCity("广州", "广东", "101280101"));
+        temp.add(new HotCity("深圳", "广东", "101280601"));
+        temp.add(new HotCity("杭州", "浙江", "101210101"));
 
         // There may be no location yet. In that case the picker opens without a located city.
         if (mapLocation != null) {
@@ -322,23 +326,23 @@ public class QuotesActivity extends BaseActivity {
         }
 
         //初始化控件
-        cityPicker = a_2.a();
-        cityPicker.a(getSupportFragmentManager())
-                .a(true)
-                .a(R.style.DefaultCityPickerAnimation)
-                .a(temp)
-                .a(new com.zaaach.citypicker.adapter.b() {
+        cityPicker = CityPicker.getInstance();
+        cityPicker.setFragmentManager(getSupportFragmentManager())
+                .enableAnimation(true)
+                .setAnimationStyle(R.style.DefaultCityPickerAnimation)
+                .setHotCities(temp)
+                .setOnPickListener(new OnPickListener() {
                     @Override
-                    public void a() {
+                    public void onLocate() {
                         requestLocationPermission();
                     }
 
                     @Override
-                    public void a(int position, com.zaaach.citypicker.b.a cityBean) {
+                    public void onPick(int position, City cityBean) {
                         // A null city is ignored. The name is URL-encoded before it is signed.
                         if (cityBean != null){
                             Map<String, Object> params = AppUtils.getTreeMap(context);
-                            params.put("city", AppUtils.URLEncoderString(cityBean.b()));
+                            params.put("city", AppUtils.URLEncoderString(cityBean.getName()));
                             // The city has to be added before signing so that the signature covers
                             // it.
                             params.put("signature", AppUtils.getEncrypt(params));
@@ -349,8 +353,8 @@ public class QuotesActivity extends BaseActivity {
 
         //绑定定位城市
         if (mapLocation != null)
-            cityPicker.a(new c(cityName, province, cityCode));
-        cityPicker.b();
+            cityPicker.setLocatedCity(new LocatedCity(cityName, province, cityCode));
+        cityPicker.show();
     }
 
     /**
@@ -365,7 +369,7 @@ public class QuotesActivity extends BaseActivity {
                         Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         Manifest.permission.ACCESS_FINE_LOCATION,
                         Manifest.permission.ACCESS_COARSE_LOCATION)
-                .a(new Consumer<Boolean>() {
+                .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean granted) throws Exception {
                         // RxPermissions emits true only when every requested permission is

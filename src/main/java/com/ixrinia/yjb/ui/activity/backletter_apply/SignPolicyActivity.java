@@ -21,7 +21,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.github.barteksc.pdfviewer.PDFView;
-import com.github.barteksc.pdfviewer.a.d;
+import com.github.barteksc.pdfviewer.listener.OnPageChangeListener;
 import com.ixrinia.yjb.R;
 import com.ixrinia.yjb.application.App;
 import com.ixrinia.yjb.base.BaseActivity;
@@ -49,7 +49,7 @@ import retrofit2.Response;
  * Shows a PDF of a letter file and, when a letter bean is passed, offers hand signing. Which file
  * is shown depends on the extras read in initData.
  */
-public class SignPolicyActivity extends BaseActivity implements d {
+public class SignPolicyActivity extends BaseActivity implements OnPageChangeListener {
   @BindView(R.id.bt_ok)
   Button mBtOk;
 
@@ -220,12 +220,12 @@ public class SignPolicyActivity extends BaseActivity implements d {
   }
 
   private void showPdf(String URL) {
-    this.mPdfView.a(new File(URL)).a(0).b(true).c(false).a(this).a(true).a();
+    this.mPdfView.fromFile(new File(URL)).defaultPage(0).enableDoubletap(true).swipeHorizontal(false).onPageChange(this).enableSwipe(true).load();
   }
 
   // page change callback of the PDF viewer
   @Override
-  public void a(int page, int pageCount) {
+  public void onPageChanged(int page, int pageCount) {
     // Adds 1 before display, so page 0 of 5 shows as "1/5".
     this.mTvPage.setText(page + 1 + "/" + pageCount);
   }

@@ -228,7 +228,7 @@ public class LoginActivity extends BaseActivity {
                         mTvYanzhengma.stop();
                         mEtPhone.setError(getString(R.string.input_phone_err));
                     } else {
-                        Map<String, String> map = AppUtils.getTreeMap(context);
+                        Map<String, Object> map = AppUtils.getTreeMap(context);
                         map.put("mobile", StringUtil.getCorrectPhone(mobile));
                         map.put("type", "2");
                         // The signature is computed from the map as filled so far, so it is put
@@ -304,7 +304,7 @@ public class LoginActivity extends BaseActivity {
             // The keyboard is hidden before the code or password is checked, so it also closes
             // when that check fails.
             AppUtils.hideKeyboard(mEtPassword);
-            Map<String, String> map = AppUtils.getTreeMap(context);
+            Map<String, Object> map = AppUtils.getTreeMap(context);
             map.put("mobile", StringUtil.getCorrectPhone(mobile));
             // The mode travels as "type", so the request states which credential comes with it.
             map.put("type", loginType);

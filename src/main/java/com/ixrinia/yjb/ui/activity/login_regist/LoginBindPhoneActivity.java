@@ -127,7 +127,7 @@ public class LoginBindPhoneActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.tv_yanzhengma:
                 String phone1 = mEtPhone.getText().toString().trim();
-                Map<String, String> params1 = AppUtils.getTreeMap(context);
+                Map<String, Object> params1 = AppUtils.getTreeMap(context);
                 params1.put("mobile", StringUtil.getCorrectPhone(phone1));
                 // The signature is computed over the map as built so far, so it must be the last
                 // entry added. Any field put after it would not be covered.
@@ -152,7 +152,7 @@ public class LoginBindPhoneActivity extends BaseActivity {
         } else if (yanzhengma.length() != 4) {
             mEtYanzhengma.setError("请检查验证码是否正确");
         } else {
-            Map<String, String> params = AppUtils.getTreeMap(context);
+            Map<String, Object> params = AppUtils.getTreeMap(context);
             params.put("mobile", StringUtil.getCorrectPhone(phone));
             params.put("verification", yanzhengma);
             params.put("signature", AppUtils.getEncrypt(params));

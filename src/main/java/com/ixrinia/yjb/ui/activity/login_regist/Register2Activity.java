@@ -192,7 +192,7 @@ public class Register2Activity extends BaseActivity {
         String phone = mEtPhone.getText().toString().trim();
         String password = mEtPassword.getText().toString().trim();
         String yanzhengma = mEtYanzhengma.getText().toString().trim();
-        Map<String, String> params = AppUtils.getTreeMap(context);
+        Map<String, Object> params = AppUtils.getTreeMap(context);
         // The phone goes out as typed, trimmed only.
         params.put("mobile", phone);
         if (action == 1) {

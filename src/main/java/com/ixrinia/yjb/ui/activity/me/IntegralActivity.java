@@ -143,7 +143,7 @@ public class IntegralActivity extends BaseActivity {
             public void onResponse(Call<UserinfoBean> call, Response<UserinfoBean> response) {
                 UserinfoBean bean = response.body();
                 if (bean != null) {
-                    // 0 caches the user. -10001 shows the account error. 10000 clears the cached
+                    // 0 caches the user. -10001 shows the bind-phone tip. 10000 clears the cached
                     // user and the stored encrypt_str. Any other code shows the server message.
                     switch (bean.getResult()) {
                         case 0:
@@ -153,7 +153,7 @@ public class IntegralActivity extends BaseActivity {
                             }
                             break;
                         case -10001:
-                            showAccountError(bean.getRes_info());
+                            showBindPhoneTip(bean.getRes_info());
                             break;
                         case 10000:
                             App.setUserInfo(null);

@@ -17,7 +17,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.bumptech.glide.i;
+import com.bumptech.glide.Glide;
 import com.ixrinia.yjb.R;
 import com.ixrinia.yjb.application.App;
 import com.ixrinia.yjb.base.BaseActivity;
@@ -114,9 +114,9 @@ public class IntegralGoodsDetailActivity extends BaseActivity {
             // Plain concatenation with no separator added, so Constant.PATH_URL and the file path
             // must carry their own slashes.
             String path = "http://api.example/" + Constant.PATH_URL + goodsBean.getFile_path();
-            i.b(context).a(path)
-                    .b(R.mipmap.default_image)
-                    .a(mIvIcon);
+            Glide.with(context).load(path)
+                    .placeholder(R.mipmap.default_image)
+                    .into(mIvIcon);
             mTvGoodsDescribe.setText(goodsBean.getGoods_describe());             //设置商品描述
         }
         //获取用户积分

@@ -200,28 +200,28 @@ public class MsgListActivity extends BaseActivity {
      */
     private void initViews() {
         //监听刷新
-        mRecyclerView.setLoadingListener(new XRecyclerView.b() {
+        mRecyclerView.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 //下拉刷新
                 new Handler().postDelayed(() -> {
                     msgList.clear();
                     pageIndex = 1;
                     refreshing = true;
                     presenter.loadMsgList(pageIndex, pageSize);
-                    mRecyclerView.b();
+                    mRecyclerView.refreshComplete();
                     Log.e(className, "refresh: ");
                 }, 500);
             }
 
             @Override
-            public void b() {
+            public void onLoadMore() {
                 //上拉加载
                 refreshing = false;
                 // Uses the pageIndex already advanced when the previous page arrived.
                 presenter.loadMsgList(pageIndex, pageSize);
                 Log.e(className, "onLoadMore: ");
-                mRecyclerView.a();
+                mRecyclerView.loadMoreComplete();
             }
         });
         //消息列表点击

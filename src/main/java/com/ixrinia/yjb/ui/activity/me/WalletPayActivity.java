@@ -211,7 +211,7 @@ public class WalletPayActivity extends BaseActivity {
                         ivImg.setVisibility(View.VISIBLE);
                         CornerTransform cornerTransform = new CornerTransform(context, PixelUtil.dp2px(context, 8));
                         cornerTransform.setCorners(false, false, false, false);
-                        Glide.with(context).load(uris.get(0)).j().a(true).a((float) 0.6).a(cornerTransform).into(ivImg);
+                        Glide.with(context).load(uris.get(0)).asBitmap().skipMemoryCache(true).thumbnail((float) 0.6).transform(cornerTransform).into(ivImg);
                         fileId = upload.getData().getFile_id();
                         break;
                     case 10000:

@@ -155,7 +155,7 @@ public class WithdrawtoActivity extends BaseActivity {
      * 获取用户信息
      */
     private void loadUserInfo() {
-        Map<String, String> maps = AppUtils.getTreeMap(context);
+        Map<String, Object> maps = AppUtils.getTreeMap(context);
         maps.put("sfix", "json");
         // AppUtils.getEncrypt receives the map, so any parameter put after this line is not passed
         // to it.
@@ -201,7 +201,7 @@ public class WithdrawtoActivity extends BaseActivity {
      * 获取银行卡信息
      */
     private void loadBankCard() {
-        Map<String, String> maps = AppUtils.getTreeMap(context);
+        Map<String, Object> maps = AppUtils.getTreeMap(context);
         maps.put("signature", AppUtils.getEncrypt(maps));
         NetworkManager.getApi().getBankCard(maps).enqueue(new Callback<BankCardBean>() {
             @Override

@@ -37,9 +37,9 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.alibaba.fastjson.JSON;
-import com.bumptech.glide.i;
+import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
-import com.qmuiteam.qmui.util.h;
+import com.qmuiteam.qmui.util.QMUIViewHelper;
 import com.ixrinia.yjb.R;
 import com.ixrinia.yjb.adapter.ChooseReasonAdapter;
 import com.ixrinia.yjb.adapter.ImageGridAdapter;
@@ -452,7 +452,7 @@ public class ApplyDetailActivity extends BaseActivity {
                     int res = R.mipmap.spread_black;
                     if (expanded) {
                         res = R.mipmap.pack_up;
-                        h.a(mLinContentFile, 500, null, true);
+                        QMUIViewHelper.fadeIn(mLinContentFile, 500, null, true);
                         // Posting defers the scroll to a later pass of the main loop, after this
                         // click handler has returned.
                         new Handler().post(new Runnable() {
@@ -463,7 +463,7 @@ public class ApplyDetailActivity extends BaseActivity {
                             }
                         });
                     } else {
-                        h.b(mLinContentFile, 500, null, true);
+                        QMUIViewHelper.fadeOut(mLinContentFile, 500, null, true);
                     }
                     mIvOpen.setImageResource(res);
                 }
@@ -849,7 +849,7 @@ public class ApplyDetailActivity extends BaseActivity {
         setTextOrDefault(mTvOrderNumber, bean.getLetter_number());
         String url = bean.getLogo_img();
         String path = "http://api.service.example/" + Constant.PATH_URL + url;
-        i.b(App.getInstance()).a(path).b(R.drawable.banner_default).a(mIvIcon);
+        Glide.with(App.getInstance()).load(path).placeholder(R.drawable.banner_default).into(mIvIcon);
         setTextOrDefault(mTvCompanyName, bean.getCompany_name());
         setTextOrDefault(mTvBaohanName, bean.getGoods_name());
         String actual_money = bean.getActual_money();
@@ -1320,7 +1320,7 @@ public class ApplyDetailActivity extends BaseActivity {
                     // as onEvent2 type 2.
                     if (imageUris != null && imageUris.size() != 0) {
                         Uri uri = imageUris.get(0);
-                        Map<String, String> map = AppUtils.getTreeMap(context);
+                        Map<String, Object> map = AppUtils.getTreeMap(context);
                         map.put("letter_id", bean.getId());
                         map.put("mail_number", s);
                         presenter.uploadImage(uri, "503", map);
@@ -1399,7 +1399,7 @@ public class ApplyDetailActivity extends BaseActivity {
                 mailImage.setVisibility(View.VISIBLE);
                 mailAddIcon.setVisibility(View.GONE);
                 mailDeleteIcon.setVisibility(View.VISIBLE);
-                i.a(this).a(imageUris.get(0)).a(0.5f).a(mailImage);
+                Glide.with(this).load(imageUris.get(0)).thumbnail(0.5f).into(mailImage);
             }
         }
     }

@@ -545,7 +545,7 @@ public class ApplyEditDetailActivity extends BaseActivity {
     private void submitApplication() {
         ApplicationEditBean bean = initViews();
         Gson json = new Gson();
-        Map<String, String> treeMap = AppUtils.getTreeMap(context);
+        Map<String, Object> treeMap = AppUtils.getTreeMap(context);
         //汇总各类文件
         if (selectedFiles == null) {
             selectedFiles = new ArrayList<>();

@@ -149,7 +149,7 @@ public class RefundMoneyDetailActivity extends BaseActivity {
                 // Logo URL is fixed host + Constant.PATH_URL + the logo path from the response,
                 // joined with no separator added.
                 String urlStr = "http://api.app.example/" + Constant.PATH_URL + letterInfo.getLogo_img();
-                Glide.b(context).a(urlStr).b(R.mipmap.default_image).a(mIvIcon);
+                Glide.with(context).load(urlStr).placeholder(R.mipmap.default_image).into(mIvIcon);
 
                 setTextOrDefault(mTvCompanyName, letterInfo.getCompany_name());
                 setTextOrDefault(mTvBaohanName, letterInfo.getGoods_name());
@@ -277,10 +277,10 @@ public class RefundMoneyDetailActivity extends BaseActivity {
         if (permissions == null) {
             permissions = new RxPermissions(this);
         }
-        permissions.b(Manifest.permission.CAMERA,
+        permissions.request(Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE)
-                .a((Consumer<Boolean>) granted -> {
+                .subscribe((Consumer<Boolean>) granted -> {
                     if (granted) {
                         //申请的权限全部允许
                         PhotoUtils.toAlbum(this, 1, 100);
@@ -299,13 +299,13 @@ public class RefundMoneyDetailActivity extends BaseActivity {
         // requestCode is not checked, so any successful result replaces the picked images. Only
         // the first image is previewed, and only while a mail dialog has been created.
         if (resultCode == RESULT_OK) {
-            mailImageUris = Matisse.a(data);
+            mailImageUris = Matisse.obtainResult(data);
             if (mailImageUris.size() != 0) {
                 if (mailDialog != null) {
                     mailImageView.setVisibility(View.VISIBLE);
                     addImageView.setVisibility(View.GONE);
                     deleteImageView.setVisibility(View.VISIBLE);
-                    Glide.a(this).a(mailImageUris.get(0)).a(0.5f).a(mailImageView);
+                    Glide.with(this).load(mailImageUris.get(0)).thumbnail(0.5f).into(mailImageView);
                 }
             }
         }
@@ -527,7 +527,7 @@ public class RefundMoneyDetailActivity extends BaseActivity {
                     ToastUtils.makeText(context, "快递单号长度不能少于10", R.mipmap.shibai).show(1200);
                 } else {
                     if ((mailImageUris != null&&mailImageUris.size()!=0)){
-                        Map<String,String> map = AppUtils.getTreeMap(RefundMoneyDetailActivity.this.context);
+                        Map<String, Object> map = AppUtils.getTreeMap(RefundMoneyDetailActivity.this.context);
                         map.put("letter_id",letter_info.getId());
                         map.put("mail_number",number);
                         Uri uri = mailImageUris.get(0);

@@ -77,7 +77,7 @@ public class CouponChooseActivity extends BaseActivity {
      * @param money 订单总金额
      */
     private void loadCoupons(final int page, String money) {
-        Map<String, String> treeMap = AppUtils.getTreeMap(context);
+        Map<String, Object> treeMap = AppUtils.getTreeMap(context);
         treeMap.put("order_num", money);
         treeMap.put("p", String.valueOf(page));
         treeMap.put("size", String.valueOf(pageSize));

@@ -463,7 +463,7 @@ public abstract class BaseApplyStatusFragment extends BaseFragment {
                     // Only the first selected image is uploaded, together with the letter id and
                     // the unspaced number.
                     if (imageUris != null && imageUris.size() != 0) {
-                        Map<String, String> treeMap = AppUtils.getTreeMap(getContext());
+                        Map<String, Object> treeMap = AppUtils.getTreeMap(getContext());
                         treeMap.put("letter_id", bean.getId());
                         treeMap.put("mail_number", repMmailNo);
                         presenter.uploadImage(imageUris.get(0), "503", treeMap);

@@ -62,7 +62,7 @@ public class IntegralDetailFragment extends BaseFragment {
     }
 
     private void loadPage(int currentPage) {
-        Map<String, String> map = AppUtils.getTreeMap(context);
+        Map<String, Object> map = AppUtils.getTreeMap(context);
         map.put("p", String.valueOf(currentPage));
         map.put("size", String.valueOf(pageSize));
         // The signature is computed over the map as it is here, p and size included; keys added

@@ -164,29 +164,29 @@ public class IntegralGoodsFragment extends BaseFragment {
      * 设置监听
      */
     private void initListeners() {
-        mRecyclerView.setLoadingListener(new XRecyclerView.b() {
+        mRecyclerView.setLoadingListener(new XRecyclerView.LoadingListener() {
             // 下拉刷新
             @Override
-            public void a() {
+            public void onRefresh() {
                 // Runs one second later on a Handler of the calling thread. page is reset to 1 so
                 // the response replaces the adapter contents.
                 new Handler().postDelayed(() -> {
                     goodsList.clear();
                     page = 1;
                     loadGoodsList(IntegralGoodsFragment.this.page);
-                    mRecyclerView.b();
+                    mRecyclerView.refreshComplete();
                 }, 1000L);
             }
 
             // 加载更多
             @Override
-            public void b() {
+            public void onLoadMore() {
                 new Handler().postDelayed(() -> {
                     // The page advances before the request, so the total check in onResponse
                     // counts the rows of this page too.
                     page += 1;
                     loadGoodsList(IntegralGoodsFragment.this.page);
-                    mRecyclerView.a();
+                    mRecyclerView.loadMoreComplete();
                 }, 1000L);
                 Log.e(className, "onLoadMore: ");
             }
@@ -228,7 +228,7 @@ public class IntegralGoodsFragment extends BaseFragment {
         // Views are bound only in createContentView and set to null on unbind, so this field can
         // be null here.
         if (mRecyclerView != null) {
-            mRecyclerView.b();
+            mRecyclerView.refreshComplete();
         }
     }
 }

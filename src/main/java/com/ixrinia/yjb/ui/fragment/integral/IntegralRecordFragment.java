@@ -161,29 +161,29 @@ public class IntegralRecordFragment extends BaseFragment {
      * 设置监听
      */
     private void initListeners() {
-        mRecyclerView.setLoadingListener(new XRecyclerView.b() {
+        mRecyclerView.setLoadingListener(new XRecyclerView.LoadingListener() {
             // 下拉刷新
             @Override
-            public void a() {
+            public void onRefresh() {
                 // Delayed one second. page is reset to 1 so the next response replaces the
                 // records.
                 new Handler().postDelayed(() -> {
                     recordList.clear();
                     page = 1;
                     loadRecordList(IntegralRecordFragment.this.page);
-                    mRecyclerView.b();
+                    mRecyclerView.refreshComplete();
                 }, 1000L);
             }
 
             // 加载更多
             @Override
-            public void b() {
+            public void onLoadMore() {
                 new Handler().postDelayed(() -> {
                     // The page advances before the request, so onResponse compares the total
                     // against the rows up to and including this page.
                     page += 1;
                     loadRecordList(IntegralRecordFragment.this.page);
-                    mRecyclerView.a();
+                    mRecyclerView.loadMoreComplete();
                 }, 1000L);
                 Log.e(className, "onLoadMore: ");
             }
@@ -212,7 +212,7 @@ public class IntegralRecordFragment extends BaseFragment {
         super.onResume();
         // This field is null before createContentView binds the views and after unbind.
         if (mRecyclerView != null) {
-            mRecyclerView.b();
+            mRecyclerView.refreshComplete();
         }
     }
 }

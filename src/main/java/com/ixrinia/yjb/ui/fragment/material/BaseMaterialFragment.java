@@ -40,7 +40,7 @@ import uk.co.senab.photoview.PhotoView;
 /**
  * Description:   材料相关的父Fragment
  */
-public abstract class BaseMaterialFragment extends BaseFragment implements com.github.barteksc.pdfviewer.a.d {
+public abstract class BaseMaterialFragment extends BaseFragment implements com.github.barteksc.pdfviewer.listener.OnPageChangeListener {
 
     /**
      * The BaseMaterialFragment_ViewBinding created in createContentView assigns these fields, and
@@ -96,12 +96,12 @@ public abstract class BaseMaterialFragment extends BaseFragment implements com.g
 
     // 加载本地pdf文件
     private void loadPdf(String path) {
-        mPdfView.a(new File(path))
-                .a(0)
-                .b(true)
-                .c(false)
-                .a(this)   //设置监听事件
-                .a(true).a();
+        mPdfView.fromFile(new File(path))
+                .defaultPage(0)
+                .enableDoubletap(true)
+                .swipeHorizontal(false)
+                .onPageChange(this)   //设置监听事件
+                .enableSwipe(true).load();
     }
 
     private void downloadPdf(final String paw) {
@@ -109,7 +109,7 @@ public abstract class BaseMaterialFragment extends BaseFragment implements com.g
         mProgressBar.setVisibility(View.VISIBLE);
         // The signature is computed after fid is added, so fid is among the signed parameters.
         // Entries put after the next line would not be signed.
-        Map<String, String> map = AppUtils.getTreeMap(context);
+        Map<String, Object> map = AppUtils.getTreeMap(context);
         map.put("fid", paw);
         map.put("signature", AppUtils.getEncrypt(map));
 
@@ -199,7 +199,7 @@ public abstract class BaseMaterialFragment extends BaseFragment implements com.g
     }
 
     @Override
-    public void a(int i, int i1) {
+    public void onPageChanged(int i, int i1) {
         // i is zero-based. For example, i = 0 and i1 = 12 shows "1/12".
         mTvPage.setText((i + 1) + "/" + i1);
     }

@@ -222,7 +222,7 @@ public class RealnameActivity extends ToolBarBaseActivity {
                 final ResponseInfo bean = response.body();
                 assert bean != null;
                 // Runs for every result code before the switch, including success.
-                handleResInfo(bean.getRes_info());
+                showContent(bean.getRes_info());
                 switch (bean.getResult()) {
                     case 0:
                         if (realNameDialog != null)
@@ -260,7 +260,7 @@ public class RealnameActivity extends ToolBarBaseActivity {
             public void onResponse(Call<ResponseInfo> call, Response<ResponseInfo> response) {
                 final ResponseInfo bean = response.body();
                 assert bean != null;
-                handleResInfo(bean.getRes_info());
+                showContent(bean.getRes_info());
                 switch (bean.getResult()) {
                     case 0:
                         if (lawyerDialog != null)
@@ -326,7 +326,7 @@ public class RealnameActivity extends ToolBarBaseActivity {
                     // Case order does not matter here: -10001 is matched exactly even though it
                     // appears after default.
                     case -10001:
-                        handleAbnormalInfo(bean.getRes_info());
+                        showBindPhoneTip(bean.getRes_info());
                         break;
                 }
                 LogUtil.e(TAG, "onResponse " + bean.getRes_info());

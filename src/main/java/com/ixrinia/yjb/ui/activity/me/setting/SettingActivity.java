@@ -166,7 +166,7 @@ public class SettingActivity extends ToolBarBaseActivity {
                 // dialog stays open.
                 ResponseInfo info = response.body();
                 if (info != null) {
-                    logoutWithMessage(info.getRes_info());
+                    showContent(info.getRes_info());
                     if (dialog != null)
                         dialog.dismiss();
                     switch (info.getResult()) {
@@ -289,7 +289,7 @@ public class SettingActivity extends ToolBarBaseActivity {
             public void onResponse(Call<VerSionBean> call, Response<VerSionBean> response) {
                 VerSionBean body = response.body();
                 if (body != null) {
-                    logoutWithMessage(body.getRes_info());
+                    showContent(body.getRes_info());
                     switch (body.getResult()) {
                         case 0:
                             String toastMsg = "";
@@ -348,7 +348,7 @@ public class SettingActivity extends ToolBarBaseActivity {
             public void onResponse(Call<UserinfoBean> call, Response<UserinfoBean> response) {
                 UserinfoBean userinfoBean = response.body();
                 if (userinfoBean != null) {
-                    logoutWithMessage(userinfoBean.getRes_info());
+                    showContent(userinfoBean.getRes_info());
                     switch (userinfoBean.getResult()) {
                         case 0://成功
                             userInfo = userinfoBean.getData();

@@ -1,0 +1,134 @@
+package com.ixrinia.yjb.base;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.support.annotation.Nullable;
+import android.support.v4.app.Fragment;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.ixrinia.yjb.R;
+import com.ixrinia.yjb.application.App;
+import com.ixrinia.yjb.check.Validator;
+import com.ixrinia.yjb.ui.activity.login_regist.LoginActivity;
+import com.ixrinia.yjb.ui.activity.login_regist.LoginBindPhoneActivity;
+import com.ixrinia.yjb.utils.SPUtil;
+import com.ixrinia.yjb.utils.ToastUtils;
+
+/**
+ * Base of the app's pages. onCreateView shows a loading view and runs loadData; the first
+ * showContent call creates createContentView's view in its place, showError shows a message.
+ */
+public abstract class BaseFragment extends Fragment implements Validator {
+
+    protected Context context;
+    protected String className;
+    protected Unbinder unbinder;
+    private FrameLayout container;
+    private View contentView;
+    private View stateView;
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        this.context = context;
+        className = getClass().getName();
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup parent, @Nullable Bundle savedInstanceState) {
+        container = new FrameLayout(context);
+        contentView = null;
+        ProgressBar progressBar = new ProgressBar(context);
+        setStateView(progressBar, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+        loadData(false);
+        return container;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+    }
+
+    protected abstract void loadData(boolean isRefresh);
+
+    protected abstract View createContentView();
+
+    public <T> void onEvent(T t, int code) {
+    }
+
+    @Override
+    public boolean isValid() {
+        return false;
+    }
+
+    private void setStateView(View view, FrameLayout.LayoutParams params) {
+        if (stateView != null)
+            container.removeView(stateView);
+        stateView = view;
+        if (view != null)
+            container.addView(view, params);
+    }
+
+    public void showContent() {
+        if (container == null)
+            return;
+        setStateView(null, null);
+        if (contentView == null) {
+            contentView = createContentView();
+            container.addView(contentView, 0, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                    ViewGroup.LayoutParams.MATCH_PARENT));
+        }
+    }
+
+    public void showError() {
+        if (container == null || contentView != null)
+            return;
+        TextView message = new TextView(context);
+        message.setText("网络君走神了，请稍后再试");
+        message.setTextColor(getResources().getColor(R.color.gray_666));
+        setStateView(message, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+    }
+
+    public void logoutWithMessage(String msg) {
+        App.setUserInfo(null);
+        SPUtil.setString("encrypt_str", null);
+        ToastUtils.makeText(context, msg + ",2s后跳转到登录页面", R.mipmap.shibai).show(2000);
+        new Handler().postDelayed(new Runnable() {
+            public void run() {
+                if (isAdded())
+                    startActivity(new Intent(context, LoginActivity.class));
+            }
+        }, 1200);
+    }
+
+    public void showBindPhoneTip(String msg) {
+        ToastUtils.makeText(context, msg, R.mipmap.shibai).show(1200);
+        new Handler().postDelayed(new Runnable() {
+            public void run() {
+                if (isAdded())
+                    startActivity(new Intent(context, LoginBindPhoneActivity.class));
+            }
+        }, 1200);
+    }
+
+    public void gotoActivity(Class<?> cls) {
+        startActivity(new Intent(getActivity(), cls));
+    }
+}
