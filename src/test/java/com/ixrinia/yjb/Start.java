@@ -8,19 +8,16 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * The app's start under Robolectric, its host here: Robolectric creates App from the manifest,
- * then the launcher activity is resolved and started as Android would, and what it shows is
- * printed. Run with: mvn -B test -Dtest=Start
+ * The app's start under Robolectric, its host here: the backend's stand-in starts in-process
+ * (BaseTest), Robolectric creates App from the manifest, then the launcher activity is resolved
+ * and started as Android would, and what it shows is printed. Run with: mvn -B test -Dtest=Start
  */
-@RunWith(RobolectricTestRunner.class)
-public class Start {
+public class Start extends BaseTest {
 
     @Test
     public void start() throws Exception {

@@ -25,7 +25,7 @@ import okhttp3.OkHttpClient;
 public class NetImgManager {
 
     public static void freshImg(Activity ctx, ImageView imageView, String url , int type) {
-        String Url = "http://api.example/" + url;
+        String Url = NetworkManager.getBaseUrl() + url;
         OkHttpClient okHttpClient = new OkHttpClient.Builder()
                 .readTimeout(100, TimeUnit.SECONDS)
                 .connectTimeout(100,TimeUnit.SECONDS)

@@ -69,13 +69,21 @@ public abstract class NetworkManager {
                 .addNetworkInterceptor(REWRITE_CACHE_CONTROL_INTERCEPTOR)
                 .build();
         sApi = new Retrofit.Builder()
-                .baseUrl("http://api.example/")
+                .baseUrl(getBaseUrl())
                 .client(mOKHttp)
                 .addConverterFactory(GsonConverterFactory.create(mGson))
                 .build()
                 .create(ApiService.class);
     }
 
+
+    /**
+     * The server: the system property yjb.server when set (the start and the tests point it at
+     * the replacement on this machine), else http://api.example/.
+     */
+    public static String getBaseUrl() {
+        return System.getProperty("yjb.server", "http://api.example/");
+    }
 
     public static ApiService getApi() {
         return sApi;

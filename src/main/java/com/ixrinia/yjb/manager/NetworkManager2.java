@@ -66,7 +66,7 @@ public abstract class NetworkManager2 {
                 .addNetworkInterceptor(REWRITE_CACHE_CONTROL_INTERCEPTOR)
                 .build();
         sApi = new Retrofit.Builder()
-                .baseUrl("http://api.example/")
+                .baseUrl(NetworkManager.getBaseUrl())
                 .client(mOKHttp)
                 .addConverterFactory(GsonConverterFactory.create(mGson))
                 .build()

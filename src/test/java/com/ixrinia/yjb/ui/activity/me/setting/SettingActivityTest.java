@@ -1,0 +1,71 @@
+package com.ixrinia.yjb.ui.activity.me.setting;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.ixrinia.yjb.BaseTest;
+import com.ixrinia.yjb.R;
+import com.ixrinia.yjb.application.App;
+import com.ixrinia.yjb.ui.activity.MainActivity;
+import com.ixrinia.yjb.ui.activity.login_regist.LoginActivity;
+import com.ixrinia.yjb.ui.costumview.CostMaterialEditText;
+import com.ixrinia.yjb.utils.SPUtil;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import backend.Store;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class SettingActivityTest extends BaseTest {
+
+    @Test
+    public void changeThePasswordThenLogInAgain() {
+        Store.User user = loggedIn("13800000051", "old123a");
+        SettingActivity settings = launch(SettingActivity.class, null);
+        // Without the "data" extra the first tap only fetches the user; the next one opens.
+        await(() -> {
+            click(settings, R.id.lin_re_psd);
+            return shadowOf(settings).peekNextStartedActivity() != null;
+        });
+        assertEquals(ChangePsdActivity.class.getName(), startedClass(settings));
+
+        ChangePsdActivity change = launch(ChangePsdActivity.class, null);
+        ((CostMaterialEditText) change.findViewById(R.id.et_old_password)).setText("wrong1a");
+        ((CostMaterialEditText) change.findViewById(R.id.et_new_password)).setText("new456b");
+        ((CostMaterialEditText) change.findViewById(R.id.et_new_password2)).setText("new456b");
+        click(change, R.id.bt_ok);
+        await(toastShown(change, "原密码错误"));
+
+        ((CostMaterialEditText) change.findViewById(R.id.et_old_password)).setText("old123a");
+        click(change, R.id.bt_ok);
+        await(toastShown(change, "密码修改成功"));
+        pass(1200);
+        assertEquals(LoginActivity.class.getName(), startedClass(change));
+        assertEquals("new456b", user.password);
+    }
+
+    @Test
+    public void logOutEndsTheSession() {
+        Store.User user = loggedIn("13800000052", "abc123");
+        String token = SPUtil.getString("encrypt_str");
+        MainActivity main = launch(MainActivity.class, extras("type", "3"));
+        TextView name = main.findViewById(R.id.tv_name);
+        await(() -> user.username.equals(name.getText().toString()));
+        click(main, R.id.lin_set);
+        Intent open = nextStarted(main);
+        assertEquals(SettingActivity.class.getName(), open.getComponent().getClassName());
+
+        SettingActivity settings = launch(SettingActivity.class, open.getExtras());
+        click(settings, R.id.bt_exit);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
+        await(() -> SPUtil.getString("encrypt_str") == null);
+        assertNull(store.userOfToken(token));
+        assertNull(App.getUserInfo());
+        assertTrue(settings.isFinishing());
+    }
+}
