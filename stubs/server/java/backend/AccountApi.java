@@ -68,7 +68,7 @@ class AccountApi {
             return fail("密码长度规则：6-12位");
         if (!store.checkSms("register", mobile, r.param("code"), true))
             return fail("验证码错误");
-        store.addUser(mobile, pwd);
+        store.grantNewUserCoupons(store.addUser(mobile, pwd));
         return ok("注册成功", null);
     }
 

@@ -103,6 +103,12 @@ public class Server {
     public Server(Store store) {
         this.store = store;
         new AccountApi(this);
+        new ApplyApi(this);
+        new OrderApi(this);
+        new PayApi(this);
+        new WalletApi(this);
+        new MeApi(this);
+        new SettingsApi(this);
     }
 
     /**
@@ -119,11 +125,23 @@ public class Server {
 
     /** The profile's counts: coupons, unread messages and orders per tab. */
     public Map<String, Object> counts(Store.User user) {
+        int coupons = 0;
+        int unread = 0;
+        int[] tabs = new int[5];
+        for (Store.Coupon coupon : store.coupons)
+            if (coupon.uid.equals(user.uid) && coupon.use_status.equals("0"))
+                coupons++;
+        for (Store.Message message : store.messages)
+            if (message.uid.equals(user.uid) && message.status.equals("0"))
+                unread++;
+        for (Store.Letter letter : store.letters)
+            if (letter.uid.equals(user.uid))
+                tabs[Store.tabOf(letter.status)]++;
         Map<String, Object> counts = new LinkedHashMap<>();
-        counts.put("coupon_count", "0");
-        counts.put("msg_count", 0);
+        counts.put("coupon_count", String.valueOf(coupons));
+        counts.put("msg_count", unread);
         for (int tab = 1; tab <= 4; tab++)
-            counts.put("type" + tab, 0);
+            counts.put("type" + tab, tabs[tab]);
         return counts;
     }
 
