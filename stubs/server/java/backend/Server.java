@@ -184,13 +184,22 @@ public class Server {
     private void serve(HttpExchange exchange) throws IOException {
         Reply reply;
         try {
-            Endpoint endpoint = routes.get(normalize(exchange.getRequestURI().getPath()));
+            String path = normalize(exchange.getRequestURI().getPath());
+            Endpoint endpoint = routes.get(path);
+            String rest = null;
+            if (endpoint == null && path.indexOf('/') > 0) {
+                // a route "prefix/*" serves every path below it, handed on as the parameter "*"
+                endpoint = routes.get(path.substring(0, path.indexOf('/') + 1) + "*");
+                rest = exchange.getRequestURI().getPath().replaceFirst("^/*[^/]*/", "");
+            }
             if (endpoint == null) {
                 exchange.sendResponseHeaders(404, -1);
                 exchange.close();
                 return;
             }
             Request request = parse(exchange);
+            if (rest != null)
+                request.params.put("*", rest);
             Object result;
             synchronized (store) {
                 result = endpoint.handle(request);

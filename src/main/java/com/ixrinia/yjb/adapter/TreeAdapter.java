@@ -89,6 +89,8 @@ public class TreeAdapter extends TreeListAdapter {
             }else{
                 holder.checkBox.setBackground(unchedked);
             }
+        } else {
+            holder.checkBox.setVisibility(View.GONE);
         }
         // An icon of -1 means no icon. INVISIBLE keeps the icon's space so labels stay aligned.
         if (node.getIcon() == -1) {

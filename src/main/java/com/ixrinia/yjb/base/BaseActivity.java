@@ -24,8 +24,8 @@ import com.ixrinia.yjb.utils.ToastUtils;
 
 /**
  * Base of the app's screens. onCreate runs initData with the launching intent's extras, then
- * sets createContentView's view as the content, then loadData. Every showContent call ends in
- * onContentShown.
+ * sets createContentView's view as the content, then loadData, which ends the loading state with
+ * showContent.
  */
 public abstract class BaseActivity extends AppCompatActivity {
 
@@ -33,6 +33,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected String className;
     protected String TAG;
     protected Unbinder unbinder;
+    private boolean contentShown;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -85,15 +86,20 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     /**
-     * Leaves the loading state; the message is only logged, the callers show it themselves.
+     * Leaves the loading (or error) state, which runs onContentShown; while the content is shown
+     * already it does nothing more. The message is only logged, the callers show it themselves.
      */
     public void showContent(String msg) {
         if (msg != null)
             Log.i(className, msg);
-        onContentShown();
+        if (!contentShown) {
+            contentShown = true;
+            onContentShown();
+        }
     }
 
     public void showError(Throwable t) {
+        contentShown = false;
         Log.e(className, "showError: " + t.getLocalizedMessage());
         ToastUtils.makeText(context, "网络君走神了，请稍后再试", R.mipmap.shibai).show();
     }
