@@ -820,11 +820,11 @@ public class PolicyHolderActivity extends BaseActivity implements CompoundButton
                 //获取文件后缀
                 String imgPath = PhotoUtils.getPath(context, uri);
                 String imgType = "";
-                // The extension is taken as the last three characters of the path, e.g. "a.png"
-                // gives "png". Paths of 4 characters or fewer, or null, leave it empty and fail
+                // The extension is what follows the last dot, e.g. "a.png" gives "png" and
+                // "a.jpeg" "jpeg". Paths of 4 characters or fewer, or null, leave it empty and fail
                 // the format check.
                 if (imgPath != null && imgPath.length() > 4) {
-                    imgType = imgPath.substring(imgPath.length() - 3);
+                    imgType = imgPath.substring(imgPath.lastIndexOf('.') + 1);
                 }
                 //判断图片格式
                 Log.e(className, "img_type: " + imgType);
