@@ -24,8 +24,8 @@ import com.ixrinia.yjb.utils.ToastUtils;
 
 /**
  * Base of the app's screens. onCreate runs initData with the launching intent's extras, then
- * sets createContentView's view as the content, then loadData. Every showContent call ends in
- * onContentShown.
+ * sets createContentView's view as the content, then loadData. The first showContent call ends
+ * in onContentShown.
  */
 public abstract class BaseActivity extends AppCompatActivity {
 
@@ -33,6 +33,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected String className;
     protected String TAG;
     protected Unbinder unbinder;
+    private boolean contentShown;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -85,11 +86,15 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     /**
-     * Leaves the loading state; the message is only logged, the callers show it themselves.
+     * Leaves the loading state, so onContentShown runs once, on the first call; the message is
+     * only logged, the callers show it themselves.
      */
     public void showContent(String msg) {
         if (msg != null)
             Log.i(className, msg);
+        if (contentShown)
+            return;
+        contentShown = true;
         onContentShown();
     }
 
