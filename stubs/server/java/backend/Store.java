@@ -361,6 +361,22 @@ public class Store {
         return addFile(uid, "pdf", "document.pdf", pdf.toString().getBytes(StandardCharsets.ISO_8859_1));
     }
 
+    /** A wallet record of that user, with the balance they have now. */
+    public Finance addFinance(User user, String type, String status, String money, String relId) {
+        Finance finance = new Finance();
+        finance.id = newId();
+        finance.uid = user.uid;
+        finance.type = type;
+        finance.status = status;
+        finance.money = money;
+        finance.balance = user.money;
+        finance.serial_no = new SimpleDateFormat("yyyyMMddHHmmss", Locale.ROOT).format(new Date()) + finance.id;
+        finance.rel_id = relId;
+        finance.create_time = finance.modify_time = now();
+        finances.add(finance);
+        return finance;
+    }
+
     /** The coupons on offer that every new account receives. */
     public void grantNewUserCoupons(User user) {
         for (JsonElement element : seed.getAsJsonArray("coupons")) {
