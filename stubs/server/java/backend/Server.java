@@ -129,7 +129,7 @@ public class Server {
         int unread = 0;
         int[] tabs = new int[5];
         for (Store.Coupon coupon : store.coupons)
-            if (coupon.uid.equals(user.uid) && coupon.use_status.equals("0"))
+            if (coupon.uid.equals(user.uid) && store.couponStatus(coupon).equals("0"))
                 coupons++;
         for (Store.Message message : store.messages)
             if (message.uid.equals(user.uid) && message.status.equals("0"))

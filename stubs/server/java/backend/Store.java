@@ -381,6 +381,13 @@ public class Store {
         }
     }
 
+    /** The coupon's use status; an unused coupon past its end time has expired. */
+    public String couponStatus(Coupon coupon) {
+        if (coupon.use_status.equals("0") && coupon.end_time.compareTo(now()) < 0)
+            coupon.use_status = "2";
+        return coupon.use_status;
+    }
+
     /** The records of that kind (addresses, bank card, ...) a user has. */
     public List<Map<String, Object>> records(String kind, User user) {
         List<Map<String, Object>> list = records.get(kind + ":" + user.uid);

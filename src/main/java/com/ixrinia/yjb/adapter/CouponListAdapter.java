@@ -271,8 +271,8 @@ public class CouponListAdapter extends RecyclerView.Adapter {
             }
             // Runs after the use_status switch so that, for list status "2", the expired look
             // replaces whatever that switch applied; it also disables the card and hides the
-            // corner arrow. setListStatus must have been called before any row is bound.
-            if (listStatus.equals("2")) {
+            // corner arrow. The "all" tab sets a null list status.
+            if ("2".equals(listStatus)) {
                 //已过期
                 mLinContent.setEnabled(false);
                 //无点击

@@ -1,0 +1,87 @@
+package com.ixrinia.yjb.ui.activity.me;
+
+import android.app.Dialog;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.ixrinia.yjb.BaseTest;
+import com.ixrinia.yjb.R;
+import com.ixrinia.yjb.application.App;
+import com.ixrinia.yjb.ui.activity.MainActivity;
+import com.ixrinia.yjb.ui.activity.backletter_apply.QuotesActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import backend.Store;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+public class CouponActivityTest extends BaseTest {
+
+    /** The list of the coupon tab at that position, once it shows. */
+    static RecyclerView list(CouponActivity activity, int tab) {
+        ViewPager pager = activity.findViewById(R.id.view_pager);
+        pager.setCurrentItem(tab);
+        View page = activity.fragments.get(tab).getView();
+        await(() -> page.findViewById(R.id.recycler_view) != null);
+        return page.findViewById(R.id.recycler_view);
+    }
+
+    @Test
+    public void couponsByStatusThenUseOne() {
+        Store.User user = loggedIn("13700009001", "abc123");
+        store.grantNewUserCoupons(user);
+        store.grantNewUserCoupons(user);
+        List<Store.Coupon> mine = new ArrayList<>();
+        for (Store.Coupon coupon : store.coupons)
+            if (coupon.uid.equals(user.uid))
+                mine.add(coupon);
+        mine.get(1).use_status = "1";
+        mine.get(2).end_time = "2020-01-31 00:00:00";
+
+        MainActivity main = launch(MainActivity.class, extras("type", "3"));
+        await(() -> App.getUserInfo() != null);
+        assertEquals("2", ((TextView) main.findViewById(R.id.tv_Coupon_num)).getText().toString());
+        click(main, R.id.lin_Coupon);
+        assertEquals(CouponActivity.class.getName(), startedClass(main));
+
+        CouponActivity coupons = launch(CouponActivity.class, null);
+        int[] counts = {4, 2, 1, 1};
+        for (int tab = 0; tab < 4; tab++) {
+            RecyclerView list = list(coupons, tab);
+            int count = counts[tab];
+            await(() -> list.getAdapter().getItemCount() == count);
+        }
+        RecyclerView expired = list(coupons, 3);
+        assertEquals("已过期", ((TextView) expired.getChildAt(0).findViewById(R.id.tv_ok)).getText().toString());
+
+        RecyclerView unused = list(coupons, 1);
+        View row = unused.getChildAt(0);
+        assertEquals("立即使用", ((TextView) row.findViewById(R.id.tv_ok)).getText().toString());
+        row.findViewById(R.id.lin_content).performClick();
+        assertEquals(QuotesActivity.class.getName(), startedClass(coupons));
+
+        click(coupons, R.id.tv_explain);
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.iv_close));
+    }
+
+    @Test
+    public void inviteFriendsSaysWeChatIsMissing() {
+        loggedIn("13700009002", "abc123");
+        CouponActivity coupons = launch(CouponActivity.class, null);
+        click(coupons, R.id.bt_invite);
+        Dialog share = ShadowDialog.getLatestDialog();
+        share.findViewById(R.id.lin_wx).performClick();
+        assertTrue(toasts(coupons).contains("您还未安装微信客户端"));
+        assertFalse(share.isShowing());
+    }
+}
