@@ -1,6 +1,8 @@
 package com.ixrinia.yjb.ui.activity.me;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -27,11 +29,20 @@ import static org.junit.Assert.assertTrue;
 
 public class CouponActivityTest extends BaseTest {
 
-    /** The list of the coupon tab at that position, once it shows. */
-    static RecyclerView list(CouponActivity activity, int tab) {
+    /** The me page, once it shows the user; its entry there opens that screen. */
+    static MainActivity fromMePage(int entry, Class<?> screen) {
+        MainActivity main = launch(MainActivity.class, extras("type", "3"));
+        await(() -> App.getUserInfo() != null);
+        click(main, entry);
+        assertEquals(screen.getName(), startedClass(main));
+        return main;
+    }
+
+    /** The list of the pager's tab at that position, once it shows. */
+    static RecyclerView list(Activity activity, List<Fragment> fragments, int tab) {
         ViewPager pager = activity.findViewById(R.id.view_pager);
         pager.setCurrentItem(tab);
-        View page = activity.fragments.get(tab).getView();
+        View page = fragments.get(tab).getView();
         await(() -> page.findViewById(R.id.recycler_view) != null);
         return page.findViewById(R.id.recycler_view);
     }
@@ -48,23 +59,20 @@ public class CouponActivityTest extends BaseTest {
         mine.get(1).use_status = "1";
         mine.get(2).end_time = "2020-01-31 00:00:00";
 
-        MainActivity main = launch(MainActivity.class, extras("type", "3"));
-        await(() -> App.getUserInfo() != null);
+        MainActivity main = fromMePage(R.id.lin_Coupon, CouponActivity.class);
         assertEquals("2", ((TextView) main.findViewById(R.id.tv_Coupon_num)).getText().toString());
-        click(main, R.id.lin_Coupon);
-        assertEquals(CouponActivity.class.getName(), startedClass(main));
 
         CouponActivity coupons = launch(CouponActivity.class, null);
         int[] counts = {4, 2, 1, 1};
         for (int tab = 0; tab < 4; tab++) {
-            RecyclerView list = list(coupons, tab);
+            RecyclerView list = list(coupons, coupons.fragments, tab);
             int count = counts[tab];
             await(() -> list.getAdapter().getItemCount() == count);
         }
-        RecyclerView expired = list(coupons, 3);
+        RecyclerView expired = list(coupons, coupons.fragments, 3);
         assertEquals("已过期", ((TextView) expired.getChildAt(0).findViewById(R.id.tv_ok)).getText().toString());
 
-        RecyclerView unused = list(coupons, 1);
+        RecyclerView unused = list(coupons, coupons.fragments, 1);
         View row = unused.getChildAt(0);
         assertEquals("立即使用", ((TextView) row.findViewById(R.id.tv_ok)).getText().toString());
         row.findViewById(R.id.lin_content).performClick();
