@@ -290,6 +290,14 @@ public class Server {
         return out.toByteArray();
     }
 
+    static String urlEncode(String value) {
+        try {
+            return java.net.URLEncoder.encode(value, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     static String urlDecode(String value) {
         try {
             return URLDecoder.decode(value, "UTF-8");

@@ -137,6 +137,13 @@ public abstract class BaseTest {
         ShadowLooper.idleMainLooper();
     }
 
+    /** Lays a list out at a phone's width, so that its rows exist. */
+    protected static <T extends View> T laidOut(T list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        return list;
+    }
+
     /** A registered user, logged in as the app stores it. */
     protected static Store.User loggedIn(String mobile, String password) {
         Store.User user = store.addUser(mobile, password);

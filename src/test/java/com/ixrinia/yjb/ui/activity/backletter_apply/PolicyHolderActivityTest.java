@@ -83,7 +83,7 @@ public class PolicyHolderActivityTest extends BaseTest {
     }
 
     private static RecyclerView insureds(PolicyHolderActivity activity) {
-        return QuotesActivityTest.laidOut(activity.findViewById(R.id.recyclerview));
+        return laidOut(activity.findViewById(R.id.recyclerview));
     }
 
     /** Picks a real image for a grid as the picker would hand it back, and waits for its upload. */

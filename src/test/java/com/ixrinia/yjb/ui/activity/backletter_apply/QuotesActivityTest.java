@@ -65,13 +65,6 @@ public class QuotesActivityTest extends BaseTest {
         return null;
     }
 
-    /** Lays a list out at a phone's width, so that its rows exist. */
-    static RecyclerView laidOut(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
-        return list;
-    }
-
     static void pickCity(QuotesActivity activity, String city) {
         click(activity, R.id.lin_court);
         DialogFragment picker = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("CityPicker");
@@ -89,7 +82,7 @@ public class QuotesActivityTest extends BaseTest {
     }
 
     static View quoteRow(QuotesActivity activity, int position) {
-        return laidOut(activity.findViewById(R.id.recycler_view)).getChildAt(position).findViewById(R.id.content);
+        return laidOut((RecyclerView) activity.findViewById(R.id.recycler_view)).getChildAt(position).findViewById(R.id.content);
     }
 
     @Test

@@ -1,0 +1,88 @@
+package com.ixrinia.yjb.ui.activity.order;
+
+import android.content.Intent;
+
+import com.ixrinia.yjb.BaseTest;
+import com.ixrinia.yjb.R;
+import com.ixrinia.yjb.wxapi.WXPayEntryActivity;
+import com.tencent.mm.opensdk.modelpay.PayResp;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import backend.Store;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+public class OrderPay2ActivityTest extends BaseTest {
+
+    /** The payment screen as the order form opens it, for a new user's order of 1000.00. */
+    private static OrderPay2Activity pay(String mobile, String balance) {
+        OrdPayActivity form = OrdPayActivityTest.openOrder(mobile, balance);
+        click(form, R.id.rbt_delivery1);
+        OrdPayActivityTest.set(form, R.id.et_taitou, "周七");
+        pass(3000);
+        click(form, R.id.bt_ok);
+        Intent open = nextStarted(form);
+        OrderPay2Activity activity = launch(OrderPay2Activity.class, open.getExtras());
+        await(() -> balance.equals(((android.widget.TextView) activity.findViewById(R.id.tv_price)).getText().toString()));
+        return activity;
+    }
+
+    private static Store.Letter order(String mobile) {
+        Store.User user = store.userOfMobile(mobile);
+        return store.letters.stream().filter(l -> l.uid.equals(user.uid)).findFirst().get();
+    }
+
+    @Test
+    public void payFromTheWallet() {
+        OrderPay2Activity activity = pay("13700000711", "1200.00");
+        click(activity, R.id.rbt_wallet);
+        click(activity, R.id.bt_ok);
+        await(toastShown(activity, "支付成功"));
+        assertEquals("6", order("13700000711").status);
+        assertEquals("200.00", store.userOfMobile("13700000711").money);
+        pass(1200);
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void tooLittleBalanceGivesTheServersMessage() {
+        OrderPay2Activity activity = pay("13700000712", "999.99");
+        click(activity, R.id.rbt_wallet);
+        click(activity, R.id.bt_ok);
+        await(toastShown(activity, "钱包余额不足，请先充值"));
+        assertEquals("5", order("13700000712").status);
+    }
+
+    @Test
+    public void payByWeChatThenWeChatsAnswer() {
+        OrderPay2Activity activity = pay("13700000713", "0.00");
+        click(activity, R.id.bt_ok);
+        await(toastShown(activity, "您还未安装微信客户端"));
+
+        // WeChat's part: the answer it hands WXPayEntryActivity
+        answer(-2);
+        await(toastShown(activity, "取消支付"));
+        answer(0);
+        pass(1200);
+        assertTrue(activity.isFinishing());
+    }
+
+    private static void answer(int errCode) {
+        WXPayEntryActivity entry = Robolectric.buildActivity(WXPayEntryActivity.class).create().get();
+        PayResp resp = new PayResp();
+        resp.errCode = errCode;
+        entry.onResp(resp);
+    }
+
+    @Test
+    public void payByAlipayThatAnswersUnpaid() {
+        OrderPay2Activity activity = pay("13700000714", "0.00");
+        click(activity, R.id.rbt_zhifubao);
+        click(activity, R.id.bt_ok);
+        await(toastShown(activity, "支付失败"));
+        assertEquals("5", order("13700000714").status);
+    }
+}
