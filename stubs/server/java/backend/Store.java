@@ -168,6 +168,8 @@ public class Store {
     private final Map<String, String> sessions = new HashMap<>();
     private final Map<String, Sms> sms = new HashMap<>();
     private final Map<String, String> inbox = new HashMap<>();
+    /** WeChat codes and QQ access tokens handed out by grantOauth, to the openid they stand for. */
+    public final Map<String, String> oauthGrants = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
     private int nextUid = 1000;
 
@@ -456,6 +458,16 @@ public class Store {
         if (valid && use)
             sms.remove(purpose + ":" + mobile);
         return valid;
+    }
+
+    /**
+     * The WeChat and QQ sign-in servers' stand-in: a fresh code (WeChat) or access token (QQ) for
+     * that openid, as the app would receive it from WeChat or QQ.
+     */
+    public String grantOauth(String openid) {
+        String code = UUID.randomUUID().toString().replace("-", "");
+        oauthGrants.put(code, openid);
+        return code;
     }
 
     /** The last code texted to that mobile, as its owner would read it. */

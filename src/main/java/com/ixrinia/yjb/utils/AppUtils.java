@@ -51,8 +51,10 @@ public class AppUtils {
     private static final String DEFAULT_VERSION = "1.0";
 
     /**
-     * A new, mutable map holding the parameters common to every signed request: terminal, version
-     * and, while logged in, the token encrypt_str (left out when none is stored). Callers add their
+     * A new, mutable map holding the parameters common to every signed request: terminal, version,
+     * the time in milliseconds (so that no two requests are the same, and the network managers'
+     * five-minute response cache never answers a fetch made again after a change) and, while logged
+     * in, the token encrypt_str (left out when none is stored). Callers add their
      * own fields, then "signature" = getEncrypt(map) last. Keys iterate sorted, which is the order
      * the signature is computed in. The value type is whatever the caller declares; the common
      * values are Strings.
@@ -62,6 +64,7 @@ public class AppUtils {
         TreeMap<String, Object> map = new TreeMap<>();
         map.put("terminal", getTerminal());
         map.put("version", getVersion(context));
+        map.put("timestamp", String.valueOf(System.currentTimeMillis()));
         String token = SPUtil.getString("encrypt_str");
         if (token != null) {
             map.put("encrypt_str", token);
