@@ -45,8 +45,10 @@ public abstract class BaseTest {
         if (server == null) {
             server = new Server(Store.seeded()).start(0);
             store = server.store;
-            System.setProperty("yjb.server", server.url());
         }
+        // A test class with its own Robolectric configuration runs in another class loader, with
+        // its own backend: each class points the app at the one its BaseTest holds.
+        System.setProperty("yjb.server", server.url());
     }
 
     @Before
