@@ -63,8 +63,10 @@ public class OrderPay2ActivityTest extends BaseTest {
         await(toastShown(activity, "您还未安装微信客户端"));
 
         // WeChat's part: the answer it hands WXPayEntryActivity
+        assertEquals("2", order("13700000713").pay_type);
         answer(-2);
-        await(toastShown(activity, "取消支付"));
+        // cancel_pay: the server drops the pending payment
+        await(() -> order("13700000713").pay_type == null);
         answer(0);
         pass(1200);
         assertTrue(activity.isFinishing());
