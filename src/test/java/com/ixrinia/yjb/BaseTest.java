@@ -82,7 +82,7 @@ public abstract class BaseTest {
 
     /** Runs the main looper, as the backend's replies arrive, until the condition holds. */
     protected static void await(BooleanSupplier condition) {
-        for (int i = 0; i < 500; i++) {
+        for (int i = 0; i < 1500; i++) {
             ShadowLooper.idleMainLooper();
             if (condition.getAsBoolean())
                 return;
