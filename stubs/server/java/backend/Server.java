@@ -78,6 +78,7 @@ public class Server {
         final Map<String, String> params = new HashMap<>();
         String fileName;
         byte[] fileBytes;
+        String cookieToken;
 
         public String param(String name) {
             return params.get(name);
@@ -92,6 +93,12 @@ public class Server {
         /** The user of the request's token, or null. */
         public Store.User user() {
             return store.userOfToken(params.get("encrypt_str"));
+        }
+
+        /** The user of the request's token, or else of its session cookie (the app's image loads carry only that). */
+        public Store.User sessionUser() {
+            Store.User user = user();
+            return user != null ? user : store.userOfToken(cookieToken);
         }
     }
 
@@ -183,6 +190,7 @@ public class Server {
 
     private void serve(HttpExchange exchange) throws IOException {
         Reply reply;
+        Request request = null;
         try {
             Endpoint endpoint = routes.get(normalize(exchange.getRequestURI().getPath()));
             if (endpoint == null) {
@@ -190,7 +198,7 @@ public class Server {
                 exchange.close();
                 return;
             }
-            Request request = parse(exchange);
+            request = parse(exchange);
             Object result;
             synchronized (store) {
                 result = endpoint.handle(request);
@@ -201,6 +209,8 @@ public class Server {
             reply = fail("服务器错误：" + e);
         }
         byte[] body = reply.bytes != null ? reply.bytes : gson.toJson(reply.envelope).getBytes(StandardCharsets.UTF_8);
+        if (request != null && request.user() != null)
+            exchange.getResponseHeaders().add("Set-Cookie", "encrypt_str=" + request.param("encrypt_str") + "; Path=/; HttpOnly");
         exchange.getResponseHeaders().set("Content-Type", reply.bytes != null ? reply.contentType : "application/json; charset=utf-8");
         exchange.sendResponseHeaders(200, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
@@ -210,6 +220,10 @@ public class Server {
 
     private Request parse(HttpExchange exchange) throws IOException {
         Request request = new Request();
+        String cookie = exchange.getRequestHeaders().getFirst("Cookie");
+        for (String part : cookie == null ? new String[0] : cookie.split(";\\s*"))
+            if (part.startsWith("encrypt_str="))
+                request.cookieToken = part.substring("encrypt_str=".length());
         String query = exchange.getRequestURI().getRawQuery();
         if (query != null)
             parseForm(query, request.params);

@@ -1,0 +1,72 @@
+package com.ixrinia.yjb;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import backend.Store;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Applications of the tests' users, taken through the steps the insurer would take, the files on
+ * them, and the screens the app opens for them.
+ */
+public final class Orders {
+
+    private Orders() {
+    }
+
+    /** A new application with the user as policyholder, moved through those statuses in turn; paid at 6. */
+    public static Store.Letter letter(Store store, Store.User user, String gcId, String... statuses) {
+        Store.Letter letter = store.newLetter(user, gcId, "2", "200000");
+        Map<String, Object> insured = new LinkedHashMap<>();
+        insured.put("user_type", "1");
+        insured.put("insured_name", user.real_name);
+        insured.put("mobile", user.mobile);
+        insured.put("identity", "110101199003071233");
+        insured.put("is_policyholder", "1");
+        letter.insuredDatas.add(insured);
+        for (String status : statuses) {
+            if (status.equals("6"))
+                letter.actual_pay_money = letter.actual_money;
+            store.setStatus(letter, status, status.equals("3") ? "请补充身份证明材料" : null, null);
+        }
+        return letter;
+    }
+
+    /** An uploaded file of the user, attached to the application under that action type. */
+    public static Store.FileRec attach(Store store, Store.Letter letter, String actionType, String name) {
+        Store.FileRec file = name.endsWith(".pdf") ? store.addPdf(letter.uid, name)
+                : store.addFile(letter.uid, actionType, name, new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF});
+        Map<String, String> entry = new LinkedHashMap<>();
+        entry.put("file_id", file.file_id);
+        entry.put("action_type", actionType);
+        letter.files.add(entry);
+        return file;
+    }
+
+    /** A picture on the device, as the album would hand it back. */
+    public static File picture(String name) {
+        try {
+            File file = new File(Files.createTempDirectory("album").toFile(), name);
+            Files.write(file.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xE0});
+            return file;
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The intent of the next screen of that class the activity started, past the permission requests. */
+    public static Intent opened(Activity activity, Class<?> screen) {
+        for (Intent intent; (intent = shadowOf(activity).getNextStartedActivity()) != null; )
+            if (intent.getComponent() != null && intent.getComponent().getClassName().equals(screen.getName()))
+                return intent;
+        throw new AssertionError(screen.getSimpleName() + " was not opened");
+    }
+}

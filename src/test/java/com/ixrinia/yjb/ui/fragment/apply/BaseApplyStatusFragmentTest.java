@@ -1,0 +1,146 @@
+package com.ixrinia.yjb.ui.fragment.apply;
+
+import android.os.SystemClock;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.ixrinia.yjb.BaseTest;
+import com.ixrinia.yjb.Orders;
+import com.ixrinia.yjb.R;
+import com.ixrinia.yjb.adapter.ApplyViewPagerAdapter;
+import com.ixrinia.yjb.ui.activity.MainActivity;
+import com.ixrinia.yjb.ui.activity.login_regist.LoginActivity;
+import com.ixrinia.yjb.ui.activity.my_apply.ApplyListActivity;
+
+import org.junit.Test;
+
+import backend.Store;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+public class BaseApplyStatusFragmentTest extends BaseTest {
+
+    static Fragment page(ViewPager pager, int index) {
+        return ((ApplyViewPagerAdapter) pager.getAdapter()).getItem(index);
+    }
+
+    static RecyclerView list(Fragment page) {
+        return page.getView().findViewById(R.id.recycler_view);
+    }
+
+    static String number(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        pass(100);
+        View row = list.findViewHolderForAdapterPosition(position).itemView;
+        return ((TextView) row.findViewById(R.id.tv_letter_number)).getText().toString();
+    }
+
+    /** The view under root showing that text. */
+    static TextView titled(View root, String text) {
+        if (root instanceof TextView && ((TextView) root).getText().toString().equals(text))
+            return (TextView) root;
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            TextView found = titled(((ViewGroup) root).getChildAt(i), text);
+            if (found != null)
+                return found;
+        }
+        return null;
+    }
+
+    /** A pull down from the top of the list, as a finger would. */
+    static void pull(View list) {
+        long now = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 50, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_MOVE, 100, 250, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 200, MotionEvent.ACTION_UP, 100, 250, 0));
+    }
+
+    @Test
+    public void theMePageOpensTheOrderCentreOnItsTabWhichListsLoadsMoreAndRefreshes() {
+        Store.User user = loggedIn("13700006101", "abc123");
+        user.real_name = "李四";
+        for (int i = 0; i < 12; i++)
+            Orders.letter(store, user, "1");
+        Orders.letter(store, user, "2", "4");
+        MainActivity main = launch(MainActivity.class, extras("type", "3"));
+        TextView inProgress = main.findViewById(R.id.tv_num1);
+        await(() -> inProgress.getText().toString().equals("12"));
+        click(main, R.id.re_apply1);
+        ApplyListActivity activity = launch(ApplyListActivity.class, Orders.opened(main, ApplyListActivity.class).getExtras());
+        ViewPager pager = activity.findViewById(R.id.view_pager);
+        assertEquals(1, pager.getCurrentItem());
+        View indicator = activity.findViewById(R.id.indicator);
+        int selected = activity.getResources().getColor(R.color.blue_def_color);
+        assertEquals(selected, titled(indicator, "进行中").getCurrentTextColor());
+        RecyclerView list = list(page(pager, 1));
+        await(() -> list.getAdapter().getItemCount() == 10);
+        list.smoothScrollToPosition(9);
+        pass(3000);
+        pass(1000);
+        await(() -> list.getAdapter().getItemCount() == 12);
+
+        Store.Letter newest = Orders.letter(store, user, "3");
+        list.scrollToPosition(0);
+        pass(100);
+        pull(list);
+        pass(1000);
+        await(() -> list.getAdapter().getItemCount() == 10 && number(list, 0).equals(newest.letter_number));
+
+        titled(indicator, "已关闭").performClick();
+        assertEquals(3, pager.getCurrentItem());
+        assertEquals(selected, titled(indicator, "已关闭").getCurrentTextColor());
+        RecyclerView closed = list(page(pager, 3));
+        await(() -> closed.getAdapter().getItemCount() == 1);
+    }
+
+    @Test
+    public void loggedOutTheListsOfferLogin() {
+        MainActivity main = launch(MainActivity.class, extras("type", "2"));
+        ViewPager pager = main.findViewById(R.id.view_pager);
+        Fragment all = page(pager, 0);
+        TextView message = all.getView().findViewById(R.id.tv_msg);
+        await(() -> message.getText().toString().equals("点击登录"));
+        pass(1000);
+        message.performClick();
+        pass(0);
+        assertEquals("2", Orders.opened(main, LoginActivity.class).getStringExtra("data"));
+    }
+
+    @Test
+    public void aSearchListsTheMatchesAnEmptyOneAsksForTextAndClearingReloads() {
+        Store.User user = loggedIn("13700006102", "abc123");
+        user.real_name = "李四";
+        Store.Letter huaan = Orders.letter(store, user, "1");
+        Store.Letter anxin = Orders.letter(store, user, "2");
+        Orders.letter(store, user, "3", "2");
+        MainActivity main = launch(MainActivity.class, extras("type", "2"));
+        Fragment all = page(main.findViewById(R.id.view_pager), 0);
+        RecyclerView list = list(all);
+        EditText search = all.getView().findViewById(R.id.et_search);
+        await(() -> list.getAdapter().getItemCount() == 3);
+
+        search.setText("安信");
+        pass(1000);
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        await(() -> list.getAdapter().getItemCount() == 1 && number(list, 0).equals(anxin.letter_number));
+        search.setText(huaan.letter_number);
+        pass(1000);
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        await(() -> list.getAdapter().getItemCount() == 1 && number(list, 0).equals(huaan.letter_number));
+
+        search.setText("  ");
+        pass(1000);
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(toasts(main).contains("请输入要搜索的内容"));
+        search.setText("");
+        await(() -> list.getAdapter().getItemCount() == 3);
+    }
+}
