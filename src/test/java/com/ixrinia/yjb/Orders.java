@@ -2,12 +2,22 @@ package com.ixrinia.yjb;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.ixrinia.yjb.adapter.ApplyViewPagerAdapter;
+
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 import backend.Store;
 
@@ -62,11 +72,50 @@ public final class Orders {
         }
     }
 
-    /** The intent of the next screen of that class the activity started, past the permission requests. */
+    /**
+     * The intent of the next screen of that class the activity starts, past the permission
+     * requests, once the replies it waits for have come.
+     */
     public static Intent opened(Activity activity, Class<?> screen) {
-        for (Intent intent; (intent = shadowOf(activity).getNextStartedActivity()) != null; )
-            if (intent.getComponent() != null && intent.getComponent().getClassName().equals(screen.getName()))
-                return intent;
+        for (int i = 0; i < 500; i++) {
+            ShadowLooper.idleMainLooper();
+            for (Intent intent; (intent = shadowOf(activity).getNextStartedActivity()) != null; )
+                if (intent.getComponent() != null && intent.getComponent().getClassName().equals(screen.getName()))
+                    return intent;
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
         throw new AssertionError(screen.getSimpleName() + " was not opened");
+    }
+
+    /** The status page of the order centre (ShenQingFragment, ApplyListActivity) at that tab. */
+    public static Fragment page(ViewPager pager, int tab) {
+        return ((ApplyViewPagerAdapter) pager.getAdapter()).getItem(tab);
+    }
+
+    public static RecyclerView list(Fragment page) {
+        return page.getView().findViewById(R.id.recycler_view);
+    }
+
+    /** The row of the list at that position, scrolled into view. */
+    public static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The text shown by the view of that id under root. */
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** A tap on a view out of reach of the app's double-tap guards. */
+    public static void tap(View view) {
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        view.performClick();
+        ShadowLooper.idleMainLooper();
     }
 }

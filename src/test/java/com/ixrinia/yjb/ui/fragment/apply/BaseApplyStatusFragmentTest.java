@@ -14,33 +14,24 @@ import android.widget.TextView;
 import com.ixrinia.yjb.BaseTest;
 import com.ixrinia.yjb.Orders;
 import com.ixrinia.yjb.R;
-import com.ixrinia.yjb.adapter.ApplyViewPagerAdapter;
 import com.ixrinia.yjb.ui.activity.MainActivity;
 import com.ixrinia.yjb.ui.activity.login_regist.LoginActivity;
 import com.ixrinia.yjb.ui.activity.my_apply.ApplyListActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import backend.Store;
 
+import static com.ixrinia.yjb.Orders.list;
+import static com.ixrinia.yjb.Orders.page;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 public class BaseApplyStatusFragmentTest extends BaseTest {
 
-    static Fragment page(ViewPager pager, int index) {
-        return ((ApplyViewPagerAdapter) pager.getAdapter()).getItem(index);
-    }
-
-    static RecyclerView list(Fragment page) {
-        return page.getView().findViewById(R.id.recycler_view);
-    }
-
     static String number(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        pass(100);
-        View row = list.findViewHolderForAdapterPosition(position).itemView;
-        return ((TextView) row.findViewById(R.id.tv_letter_number)).getText().toString();
+        return ((TextView) Orders.row(list, position).findViewById(R.id.tv_letter_number)).getText().toString();
     }
 
     /** The view under root showing that text. */
@@ -108,9 +99,7 @@ public class BaseApplyStatusFragmentTest extends BaseTest {
         Fragment all = page(pager, 0);
         TextView message = all.getView().findViewById(R.id.tv_msg);
         await(() -> message.getText().toString().equals("点击登录"));
-        pass(1000);
-        message.performClick();
-        pass(0);
+        Orders.tap(message);
         assertEquals("2", Orders.opened(main, LoginActivity.class).getStringExtra("data"));
     }
 
@@ -142,5 +131,38 @@ public class BaseApplyStatusFragmentTest extends BaseTest {
         assertTrue(toasts(main).contains("请输入要搜索的内容"));
         search.setText("");
         await(() -> list.getAdapter().getItemCount() == 3);
+    }
+
+    @Test
+    public void cancellingWithATypedOrAPresetReasonClosesTheOrderIfItCanStillBe() {
+        Store.User user = loggedIn("13700006103", "abc123");
+        user.real_name = "李四";
+        Store.Letter review = Orders.letter(store, user, "1");
+        Store.Letter payable = Orders.letter(store, user, "2", "2", "5");
+        MainActivity main = launch(MainActivity.class, extras("type", "2"));
+        RecyclerView list = list(page(main.findViewById(R.id.view_pager), 0));
+        await(() -> list.getAdapter().getItemCount() == 2);
+
+        Orders.tap(Orders.row(list, 1).findViewById(R.id.tv_1));
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        Orders.tap(dialog.findViewById(R.id.ck_name));
+        Orders.tap(dialog.findViewById(R.id.btn_ok));
+        assertTrue(toasts(main).contains("请选择取消原因"));
+        ((TextView) dialog.findViewById(R.id.et_msg)).setText("案件已和解");
+        Orders.tap(dialog.findViewById(R.id.btn_ok));
+        await(() -> review.status.equals("4") && !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("案件已和解", review.nodes.get("close").get("reason"));
+        assertEquals(1, server.counts(user).get("type3"));
+
+        payable.actual_pay_money = payable.actual_money;
+        store.setStatus(payable, "6", null, null);
+        Orders.tap(Orders.row(list, 0).findViewById(R.id.tv_1));
+        Orders.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok));
+        await(toastShown(main, "当前订单不可取消"));
+        assertEquals("6", payable.status);
+
+        ApplyListActivity closed = launch(ApplyListActivity.class, extras("status", "3"));
+        RecyclerView closedList = list(page(closed.findViewById(R.id.view_pager), 3));
+        await(() -> closedList.getAdapter().getItemCount() == 1 && number(closedList, 0).equals(review.letter_number));
     }
 }
