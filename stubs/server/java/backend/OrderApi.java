@@ -74,8 +74,8 @@ class OrderApi {
     /** Runs the endpoint for the logged-in user's application named by that parameter. */
     private Object owned(Server.Request r, String key, LetterEndpoint endpoint) throws Exception {
         return as(r.user(), r, (request, user) -> {
-            Store.Letter letter = store.letter(user, String.valueOf(r.param(key)));
-            return letter == null ? fail("订单不存在") : endpoint.handle(r, user, letter);
+            Store.Letter letter = store.letter(user, String.valueOf(request.param(key)));
+            return letter == null ? fail("订单不存在") : endpoint.handle(request, user, letter);
         });
     }
 
