@@ -62,6 +62,11 @@ public abstract class BaseTest {
         Field perView = ClickUtil.class.getDeclaredField("lastClickTimes");
         perView.setAccessible(true);
         ((android.util.SparseArray<?>) perView.get(null)).clear();
+        // ButterKnife blocks its click listeners until a posted runnable runs; one left behind by
+        // an earlier test's looper would block them for good.
+        Field debounce = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+        debounce.setAccessible(true);
+        debounce.setBoolean(null, true);
     }
 
     protected static <T extends Activity> T launch(Class<T> cls, Bundle extras) {

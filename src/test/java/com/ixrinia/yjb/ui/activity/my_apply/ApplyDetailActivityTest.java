@@ -94,6 +94,7 @@ public class ApplyDetailActivityTest extends BaseTest {
         bill.put("tax_number", "91110105MA00000000");
         letter.bill_info = bill;
         Store.Integral points = new Store.Integral();
+        points.uid = user.uid;
         points.letter_id = letter.id;
         points.integrals = "45";
         store.integrals.add(points);
