@@ -299,7 +299,7 @@ public class IntegralGoodsDetailActivity extends BaseActivity {
             case R.id.bt_ok:
                 if (!ClickUtil.isFastDoubleClick()) {
                     //判断购买总金额是否超过用户积分
-                    if (userIntegral > goodsIntegral * goodsNum) {
+                    if (userIntegral >= goodsIntegral * goodsNum) {
                         // A count of 0 is never sent to the server.
                         if (goodsNum > 0) {
                             exchangeGoods2();

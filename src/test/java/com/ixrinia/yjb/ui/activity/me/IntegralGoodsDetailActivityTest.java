@@ -35,8 +35,9 @@ public class IntegralGoodsDetailActivityTest extends BaseTest {
 
     @Test
     public void redeemTwoForTheirPoints() {
+        // exactly enough points for two
         Store.User user = loggedIn("13700009031", "abc123");
-        user.integral = 800;
+        user.integral = 600;
         IntegralGoodsDetailActivity detail = openFirstGoods();
         assertEquals("保温杯", ((TextView) detail.findViewById(R.id.tv_goods_name)).getText().toString());
         click(detail, R.id.iv_right);
@@ -45,7 +46,7 @@ public class IntegralGoodsDetailActivityTest extends BaseTest {
         click(detail, R.id.bt_ok);
         await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
 
-        assertEquals(200, user.integral);
+        assertEquals(0, user.integral);
         Map<String, Object> record = store.records("exchange", user).get(0);
         assertEquals("保温杯", record.get("goods_name"));
         assertEquals("2", record.get("goods_num"));
