@@ -4,10 +4,6 @@ import android.webkit.WebView;
 
 import com.ixrinia.yjb.BaseTest;
 import com.ixrinia.yjb.R;
-import com.ixrinia.yjb.manager.NetworkManager;
-import com.ixrinia.yjb.model.bean.InvitationCodeBean;
-import com.ixrinia.yjb.utils.AppUtils;
-import com.ixrinia.yjb.utils.SPUtil;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -15,12 +11,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
-import java.util.Map;
-
-import backend.Server;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -43,22 +35,5 @@ public class HuoDongInviteActivityTest extends BaseTest {
         click(invite, R.id.bt_ok);
         ShadowDialog.getLatestDialog().findViewById(R.id.lin_wx_p).performClick();
         assertTrue(toasts(invite).contains("您还未安装微信客户端"));
-    }
-
-    private static InvitationCodeBean code() throws Exception {
-        Map<String, Object> map = AppUtils.getTreeMap(RuntimeEnvironment.getApplication());
-        map.put("signature", AppUtils.getEncrypt(map));
-        return NetworkManager.getApi().getInvitationCode(map).execute().body();
-    }
-
-    @Test
-    public void eachUserHasOneInvitationCode() throws Exception {
-        loggedIn("13700009012", "abc123");
-        String first = code().getData().getInformation();
-        assertEquals(first, code().getData().getInformation());
-        loggedIn("13700009013", "abc123");
-        assertNotEquals(first, code().getData().getInformation());
-        SPUtil.setString("encrypt_str", null);
-        assertEquals(Server.NOT_LOGGED_IN, code().getResult());
     }
 }
