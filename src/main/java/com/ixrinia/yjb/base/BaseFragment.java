@@ -26,7 +26,8 @@ import com.ixrinia.yjb.utils.ToastUtils;
 
 /**
  * Base of the app's pages. onCreateView shows a loading view and runs loadData; the first
- * showContent call creates createContentView's view in its place, showError shows a message.
+ * showContent call creates createContentView's view in its place, showError shows a message in
+ * its place (or, once the content is there, as a toast).
  */
 public abstract class BaseFragment extends Fragment implements Validator {
 
@@ -97,8 +98,12 @@ public abstract class BaseFragment extends Fragment implements Validator {
     }
 
     public void showError() {
-        if (container == null || contentView != null)
+        if (container == null)
             return;
+        if (contentView != null) {
+            ToastUtils.makeText(context, "网络君走神了，请稍后再试", R.mipmap.shibai).show();
+            return;
+        }
         TextView message = new TextView(context);
         message.setText("网络君走神了，请稍后再试");
         message.setTextColor(getResources().getColor(R.color.gray_666));

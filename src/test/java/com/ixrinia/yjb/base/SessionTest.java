@@ -1,21 +1,31 @@
 package com.ixrinia.yjb.base;
 
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
 import com.ixrinia.yjb.BaseTest;
 import com.ixrinia.yjb.R;
+import com.ixrinia.yjb.manager.NetworkManager;
 import com.ixrinia.yjb.ui.activity.MainActivity;
 import com.ixrinia.yjb.ui.activity.login_regist.LoginActivity;
 import com.ixrinia.yjb.ui.activity.login_regist.LoginBindPhoneActivity;
+import com.ixrinia.yjb.ui.activity.me.CouponActivity;
 import com.ixrinia.yjb.ui.activity.me.setting.ChangePsdActivity;
 import com.ixrinia.yjb.ui.costumview.CostMaterialEditText;
 import com.ixrinia.yjb.utils.SPUtil;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** The two codes every screen handles alike: 10000 ends the session, -10001 asks for a phone. */
+/**
+ * What every screen handles alike: 10000 ends the session, -10001 asks for a phone, a failed
+ * request says so.
+ */
 public class SessionTest extends BaseTest {
 
     @Test
@@ -30,6 +40,30 @@ public class SessionTest extends BaseTest {
         assertNull(SPUtil.getString("encrypt_str"));
         pass(1200);
         assertEquals(LoginActivity.class.getName(), startedClass(activity));
+    }
+
+    @Test
+    public void aPageWhoseRequestFailsSaysSo() {
+        loggedIn("13800000061", "abc123");
+        System.setProperty("yjb.server", "http://127.0.0.1:1/");
+        try {
+            NetworkManager.init(RuntimeEnvironment.getApplication());
+            CouponActivity coupons = launch(CouponActivity.class, null);
+            await(() -> textShown(coupons.findViewById(android.R.id.content), "网络君走神了，请稍后再试"));
+        } finally {
+            System.setProperty("yjb.server", server.url());
+            NetworkManager.init(RuntimeEnvironment.getApplication());
+        }
+    }
+
+    private static boolean textShown(View view, String text) {
+        if (view instanceof TextView)
+            return text.equals(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
+                if (textShown(((ViewGroup) view).getChildAt(i), text))
+                    return true;
+        return false;
     }
 
     @Test
