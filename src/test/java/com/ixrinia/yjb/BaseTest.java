@@ -125,8 +125,13 @@ public abstract class BaseTest {
         return () -> toasts(activity).contains(text);
     }
 
+    /** The next screen started, passing over the permission requests Android records likewise. */
     protected static Intent nextStarted(Activity activity) {
-        return shadowOf(activity).getNextStartedActivity();
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        while (intent != null && intent.getComponent() == null
+                && "android.content.pm.action.REQUEST_PERMISSIONS".equals(intent.getAction()))
+            intent = shadowOf(activity).getNextStartedActivity();
+        return intent;
     }
 
     protected static String startedClass(Activity activity) {

@@ -1,22 +1,19 @@
 package com.ixrinia.yjb.ui.activity;
 
 import android.Manifest;
-import android.content.Intent;
 import android.os.Bundle;
 import android.support.design.widget.BottomNavigationView;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.view.View;
 
+import com.ixrinia.yjb.BaseTest;
 import com.ixrinia.yjb.R;
 import com.ixrinia.yjb.application.App;
 import com.ixrinia.yjb.ui.activity.backletter_apply.QuotesActivity;
 import com.youth.banner.Banner;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -29,25 +26,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-@RunWith(RobolectricTestRunner.class)
-public class MainActivityTest {
-
-    private MainActivity start(Bundle extras) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class);
-        if (extras != null)
-            intent.putExtras(extras);
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
-        ShadowLooper.idleMainLooper();
-        return activity;
-    }
-
-    private Intent nextStarted(MainActivity activity) {
-        return shadowOf(activity).getNextStartedActivity();
-    }
+public class MainActivityTest extends BaseTest {
 
     @Test
     public void homePageBannerAndApplyButton() {
-        MainActivity activity = start(null);
+        MainActivity activity = launch(MainActivity.class, null);
         ViewPager pager = activity.findViewById(R.id.vp);
         assertEquals(0, pager.getCurrentItem());
         Banner banner = activity.findViewById(R.id.banner_view);
@@ -55,19 +38,19 @@ public class MainActivityTest {
         assertEquals(2, pages.getAdapter().getCount());
 
         activity.findViewById(R.id.bt_apply).performClick();
-        assertEquals(QuotesActivity.class.getName(), nextStarted(activity).getComponent().getClassName());
+        assertEquals(QuotesActivity.class.getName(), startedClass(activity));
 
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         pages.getChildAt(0).performClick();
-        assertEquals(HuoDongInviteActivity.class.getName(), nextStarted(activity).getComponent().getClassName());
+        assertEquals(HuoDongInviteActivity.class.getName(), startedClass(activity));
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         pages.getChildAt(1).performClick();
-        assertEquals(HuoDongRegisterActivity.class.getName(), nextStarted(activity).getComponent().getClassName());
+        assertEquals(HuoDongRegisterActivity.class.getName(), startedClass(activity));
     }
 
     @Test
     public void bottomNavigationSwitchesTabsAndTypeExtraPicksTheFirst() {
-        MainActivity activity = start(null);
+        MainActivity activity = launch(MainActivity.class, null);
         ViewPager pager = activity.findViewById(R.id.vp);
         BottomNavigationView nav = activity.findViewById(R.id.bnve);
         nav.setSelectedItemId(R.id.menu_novice_guide);
@@ -79,7 +62,7 @@ public class MainActivityTest {
 
         Bundle extras = new Bundle();
         extras.putString("type", "3");
-        MainActivity onMe = start(extras);
+        MainActivity onMe = launch(MainActivity.class, extras);
         assertEquals(3, ((ViewPager) onMe.findViewById(R.id.vp)).getCurrentItem());
     }
 
@@ -87,17 +70,17 @@ public class MainActivityTest {
     public void registerTagShowsTheCouponOverlay() {
         Bundle extras = new Bundle();
         extras.putString("tag", "register");
-        MainActivity activity = start(extras);
+        MainActivity activity = launch(MainActivity.class, extras);
         View overlay = activity.findViewById(R.id.re_content_img);
         assertEquals(View.VISIBLE, overlay.getVisibility());
         activity.findViewById(R.id.iv_use_coupon).performClick();
         assertEquals(View.GONE, overlay.getVisibility());
-        assertEquals(QuotesActivity.class.getName(), nextStarted(activity).getComponent().getClassName());
+        assertEquals(QuotesActivity.class.getName(), startedClass(activity));
     }
 
     @Test
     public void backOnceWarnsTwiceExits() {
-        MainActivity activity = start(null);
+        MainActivity activity = launch(MainActivity.class, null);
         KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
         activity.onKeyDown(KeyEvent.KEYCODE_BACK, back);
         assertEquals("再按一次退出", ShadowToast.getTextOfLatestToast());
@@ -128,7 +111,7 @@ public class MainActivityTest {
     public void startUpLocationReachesApp() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION);
-        start(null);
+        launch(MainActivity.class, null);
         for (int i = 0; i < 100 && App.getMapLocation() == null; i++) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             try {
