@@ -6,7 +6,6 @@ import com.google.gson.JsonObject;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
-import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
@@ -179,12 +178,6 @@ class SettingsApi {
         if (denied != null)
             return denied;
         List<Map<String, Object>> addresses = store.records("address", user);
-        for (Iterator<Map<String, Object>> it = addresses.iterator(); it.hasNext(); ) {
-            if (it.next().get("id").equals(r.param("id"))) {
-                it.remove();
-                return ok("删除成功", null);
-            }
-        }
-        return fail("地址不存在");
+        return addresses.removeIf(address -> address.get("id").equals(r.param("id"))) ? ok("删除成功", null) : fail("地址不存在");
     }
 }

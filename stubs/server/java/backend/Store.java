@@ -13,12 +13,13 @@ import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
-import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public class Store {
 
@@ -156,20 +157,20 @@ public class Store {
     }
 
     public final JsonObject seed;
-    public final List<User> users = new ArrayList<>();
-    public final Map<String, FileRec> files = new LinkedHashMap<>();
-    public final List<Letter> letters = new ArrayList<>();
-    public final List<Coupon> coupons = new ArrayList<>();
-    public final List<Message> messages = new ArrayList<>();
-    public final List<Finance> finances = new ArrayList<>();
-    public final List<Integral> integrals = new ArrayList<>();
+    public final List<User> users = new CopyOnWriteArrayList<>();
+    public final Map<String, FileRec> files = new ConcurrentHashMap<>();
+    public final List<Letter> letters = new CopyOnWriteArrayList<>();
+    public final List<Coupon> coupons = new CopyOnWriteArrayList<>();
+    public final List<Message> messages = new CopyOnWriteArrayList<>();
+    public final List<Finance> finances = new CopyOnWriteArrayList<>();
+    public final List<Integral> integrals = new CopyOnWriteArrayList<>();
     /** Each user's lists that only one part of the server uses: addresses, bank card, ... */
-    public final Map<String, List<Map<String, Object>>> records = new HashMap<>();
-    private final Map<String, String> sessions = new HashMap<>();
-    private final Map<String, Sms> sms = new HashMap<>();
-    private final Map<String, String> inbox = new HashMap<>();
+    public final Map<String, List<Map<String, Object>>> records = new ConcurrentHashMap<>();
+    private final Map<String, String> sessions = new ConcurrentHashMap<>();
+    private final Map<String, Sms> sms = new ConcurrentHashMap<>();
+    private final Map<String, String> inbox = new ConcurrentHashMap<>();
     /** WeChat codes and QQ access tokens handed out by grantOauth, to the openid they stand for. */
-    public final Map<String, String> oauthGrants = new HashMap<>();
+    public final Map<String, String> oauthGrants = new ConcurrentHashMap<>();
     private final SecureRandom random = new SecureRandom();
     private int nextUid = 1000;
 
@@ -410,7 +411,7 @@ public class Store {
     public List<Map<String, Object>> records(String kind, User user) {
         List<Map<String, Object>> list = records.get(kind + ":" + user.uid);
         if (list == null)
-            records.put(kind + ":" + user.uid, list = new ArrayList<>());
+            records.put(kind + ":" + user.uid, list = new CopyOnWriteArrayList<>());
         return list;
     }
 
