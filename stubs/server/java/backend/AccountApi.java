@@ -26,8 +26,8 @@ class AccountApi {
         server.route("Password/upUCPwdData", this::resetPassword);
         server.route("register/send_msg", this::bindSms);
         server.route("register/bind_phone", this::bindPhone);
-        server.route("user/get_userinfo", this::userInfo);
-        server.route("user/change_password", this::changePassword);
+        server.signedIn("user/get_userinfo", this::userInfo);
+        server.signedIn("user/change_password", this::changePassword);
         server.route("user/user_login_out", this::logout);
     }
 
@@ -145,11 +145,7 @@ class AccountApi {
         return ok("绑定成功", session(user, r.param("encrypt_str")));
     }
 
-    private Object userInfo(Server.Request r) {
-        Store.User user = r.user();
-        Object denied = server.denied(user);
-        if (denied != null)
-            return denied;
+    private Object userInfo(Server.Request r, Store.User user) {
         Map<String, Object> data = session(user, null);
         data.remove("encrypt_str");
         data.remove("nikname");
@@ -159,11 +155,7 @@ class AccountApi {
         return ok("成功", data);
     }
 
-    private Object changePassword(Server.Request r) {
-        Store.User user = r.user();
-        Object denied = server.denied(user);
-        if (denied != null)
-            return denied;
+    private Object changePassword(Server.Request r, Store.User user) {
         String next = r.param("password_new");
         if (user.password == null || !user.password.equals(r.param("password")))
             return fail("原密码错误");

@@ -33,8 +33,8 @@ class ApplyApi {
         server.route("index/getPrice", this::quotes);
         server.route("index/get_logo_img", r -> logo(r.param("path")));
         server.route("static/*", this::staticFile);
-        server.route("upload/uploadFile", this::upload);
-        server.route("letters/application", this::apply);
+        server.signedIn("upload/uploadFile", this::upload);
+        server.signedIn("letters/application", this::apply);
     }
 
     /** Courts of the chosen city, e.g. "杭州" or "杭州市". */
@@ -104,11 +104,7 @@ class ApplyApi {
         return fail("文件不存在");
     }
 
-    private Object upload(Server.Request r) {
-        Store.User user = r.user();
-        Object denied = server.denied(user);
-        if (denied != null)
-            return denied;
+    private Object upload(Server.Request r, Store.User user) {
         if (r.fileBytes == null)
             return fail("请选择文件");
         Store.FileRec file = store.addFile(user.uid, r.param("action_type"), r.fileName, r.fileBytes);
@@ -127,11 +123,7 @@ class ApplyApi {
     }
 
     /** letters/application: the application as the user filled it, stored under review. */
-    private Object apply(Server.Request r) {
-        Store.User user = r.user();
-        Object denied = server.denied(user);
-        if (denied != null)
-            return denied;
+    private Object apply(Server.Request r, Store.User user) {
         JsonObject application = new Gson().fromJson(r.decoded("application"), JsonObject.class);
         String gcId = text(application, "gc_id");
         String courtId = text(application, "court_id");

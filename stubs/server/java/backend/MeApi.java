@@ -25,50 +25,16 @@ class MeApi {
     MeApi(Server server) {
         this.server = server;
         this.store = server.store;
-        signedIn("Coupon/getCouponList", this::couponList);
-        signedIn("Invitation/getInvitationCode", this::invitationCode);
-        signedIn("integral/getList", this::integralList);
-        signedIn("goods/getGoodsList", this::goodsList);
-        signedIn("goods/exchangeGoods", this::exchangeGoods);
-        signedIn("goods/exchangGoodsList", this::exchangeList);
-        signedIn("Notices/getList", this::messageList);
-        signedIn("Notices/changeStatus", this::messageRead);
-        signedIn("feedback/uploadFeedback", this::uploadFeedback);
-        signedIn("feedback/feedback", this::feedback);
-    }
-
-    private interface UserEndpoint {
-        Object handle(Server.Request request, Store.User user);
-    }
-
-    /** An endpoint for a signed-in user with a phone; others get denied's reply. */
-    private void signedIn(String path, UserEndpoint endpoint) {
-        server.route(path, r -> {
-            Store.User user = r.user();
-            Object denied = server.denied(user);
-            return denied != null ? denied : endpoint.handle(r, user);
-        });
-    }
-
-    private static int number(String value, int otherwise) {
-        try {
-            return Integer.parseInt(value);
-        } catch (NumberFormatException e) {
-            return otherwise;
-        }
-    }
-
-    /** Page p (from 1) of the list: {now_page, total, total_page, list}. */
-    private static Map<String, Object> page(List<?> all, String p, String size) {
-        int number = Math.max(1, number(p, 1));
-        int rows = Math.max(1, number(size, 10));
-        int from = Math.min(all.size(), (number - 1) * rows);
-        Map<String, Object> data = new LinkedHashMap<>();
-        data.put("now_page", number);
-        data.put("total", String.valueOf(all.size()));
-        data.put("total_page", (all.size() + rows - 1) / rows);
-        data.put("list", new ArrayList<>(all.subList(from, Math.min(all.size(), from + rows))));
-        return data;
+        server.signedIn("Coupon/getCouponList", this::couponList);
+        server.signedIn("Invitation/getInvitationCode", this::invitationCode);
+        server.signedIn("integral/getList", this::integralList);
+        server.signedIn("goods/getGoodsList", this::goodsList);
+        server.signedIn("goods/exchangeGoods", this::exchangeGoods);
+        server.signedIn("goods/exchangGoodsList", this::exchangeList);
+        server.signedIn("Notices/getList", this::messageList);
+        server.signedIn("Notices/changeStatus", this::messageRead);
+        server.signedIn("feedback/uploadFeedback", this::uploadFeedback);
+        server.signedIn("feedback/feedback", this::feedback);
     }
 
     /** status: absent for all, "0" unused, "1" used, "2" expired. */
@@ -78,7 +44,7 @@ class MeApi {
         for (Store.Coupon coupon : store.coupons)
             if (coupon.uid.equals(user.uid) && (status == null || status.equals(store.couponStatus(coupon))))
                 list.add(coupon);
-        return ok("成功", page(list, r.param("page"), r.param("size")));
+        return ok("成功", Server.page(list, r.param("page"), r.param("size")));
     }
 
     /** The user's invitation code, made on the first call and kept. */
@@ -116,7 +82,7 @@ class MeApi {
                 list.add(0, integral);
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("integral_num", String.valueOf(user.integral));
-        data.putAll(page(list, r.param("p"), r.param("size")));
+        data.putAll(Server.page(list, r.param("p"), r.param("size")));
         return ok("成功", data);
     }
 
@@ -134,7 +100,7 @@ class MeApi {
         List<Map<String, Object>> list = new ArrayList<>();
         for (JsonElement element : store.seed.getAsJsonArray("goods"))
             list.add(goods(element.getAsJsonObject()));
-        return ok("成功", page(list, r.param("p"), r.param("size")));
+        return ok("成功", Server.page(list, r.param("p"), r.param("size")));
     }
 
     /** Takes goods_num times the goods' points and records the redemption. */
@@ -142,7 +108,7 @@ class MeApi {
         JsonObject seed = store.find("goods", "goods_id", String.valueOf(r.param("goods_id")));
         if (seed == null)
             return fail("商品不存在");
-        int count = number(r.param("goods_num"), 0);
+        int count = Server.number(r.param("goods_num"), 0);
         if (count <= 0)
             return fail("请先选择商品数量");
         int cost = seed.get("goods_integral").getAsInt() * count;
@@ -166,7 +132,7 @@ class MeApi {
     }
 
     private Object exchangeList(Server.Request r, Store.User user) {
-        return ok("成功", page(store.records("exchange", user), r.param("p"), r.param("size")));
+        return ok("成功", Server.page(store.records("exchange", user), r.param("p"), r.param("size")));
     }
 
     /** The user's messages, newest first, "show" to a page: {currentPage, total, data}. */
@@ -175,7 +141,7 @@ class MeApi {
         for (Store.Message message : store.messages)
             if (message.uid.equals(user.uid))
                 list.add(message);
-        Map<String, Object> page = page(list, r.param("p"), r.param("show"));
+        Map<String, Object> page = Server.page(list, r.param("p"), r.param("show"));
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("currentPage", page.get("now_page"));
         data.put("total", page.get("total"));

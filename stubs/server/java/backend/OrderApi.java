@@ -30,10 +30,6 @@ class OrderApi {
     private static final List<String> REFUNDABLE = Arrays.asList("6", "10", "13");
     private static final String HTML = "text/html; charset=UTF-8";
 
-    interface UserEndpoint {
-        Object handle(Server.Request request, Store.User user) throws Exception;
-    }
-
     interface LetterEndpoint {
         Object handle(Server.Request request, Store.User user, Store.Letter letter) throws Exception;
     }
@@ -47,7 +43,7 @@ class OrderApi {
     OrderApi(Server server) {
         this.server = server;
         this.store = server.store;
-        server.route("letters/getList", r -> as(r.user(), r, this::list));
+        server.signedIn("letters/getList", this::list);
         server.route("letters/all_details", r -> owned(r, "id", this::detail));
         server.route("letters/money_details", r -> owned(r, "id", this::moneyDetails));
         server.route("letters/cancel_order", r -> owned(r, "id", this::cancel));
@@ -55,40 +51,26 @@ class OrderApi {
         server.route("fe/intf/v2/sign", this::signPage);
         server.route("fe/intf/v2/signed", this::signed);
         server.route("fe/intf/v2/", r -> page("<p>投保单已签署，请返回App完成支付。</p>"));
-        server.route("ugf/preview", r -> as(r.sessionUser(), r, this::preview));
-        server.route("address/getCompanyAddress", r -> as(r.user(), r, this::companyAddress));
+        server.route("ugf/preview", r -> server.as(r.sessionUser(), r, this::preview));
+        server.signedIn("address/getCompanyAddress", this::companyAddress);
         server.route("letters/upMailProof", r -> owned(r, "letter_id", this::mailProof));
         server.route("letters/checkMaterial", r -> owned(r, "id", this::materials));
         server.route("letters/getSupMaterialCount", r -> owned(r, "letter_id", this::supplementCount));
-        server.route("letters/supMaterial", r -> as(r.user(), r, this::supplement));
+        server.signedIn("letters/supMaterial", this::supplement);
         server.route("letters/addRefund", r -> owned(r, "letter_id", this::refund));
-    }
-
-    /** Runs the endpoint for that user, if logged in with a phone bound. */
-    private Object as(Store.User user, Server.Request r, UserEndpoint endpoint) throws Exception {
-        Object denied = server.denied(user);
-        return denied != null ? denied : endpoint.handle(r, user);
     }
 
     /** Runs the endpoint for the logged-in user's application named by that parameter. */
     private Object owned(Server.Request r, String key, LetterEndpoint endpoint) throws Exception {
-        return as(r.user(), r, (request, user) -> {
+        return server.as(r.user(), r, (request, user) -> {
             Store.Letter letter = store.letter(user, String.valueOf(request.param(key)));
             return letter == null ? fail("订单不存在") : endpoint.handle(request, user, letter);
         });
     }
 
-    private static int number(String value, int otherwise) {
-        try {
-            return Integer.parseInt(value);
-        } catch (NumberFormatException e) {
-            return otherwise;
-        }
-    }
-
     /** A page of the user's applications in that tab (0 all), newest first, matching the search. */
     private Object list(Server.Request r, Store.User user) {
-        int tab = number(r.param("status"), 0);
+        int tab = Server.number(r.param("status"), 0);
         String search = r.decoded("search_val");
         List<Store.Letter> found = new ArrayList<>();
         for (Store.Letter letter : store.letters)
@@ -97,8 +79,8 @@ class OrderApi {
                     || letter.company_name.contains(search) || letter.court_name.contains(search)
                     || letter.policyholder.contains(search)))
                 found.add(0, letter);
-        int size = Math.max(1, number(r.param("show"), 10));
-        int from = Math.min(found.size(), (Math.max(1, number(r.param("p"), 1)) - 1) * size);
+        int size = Math.max(1, Server.number(r.param("show"), 10));
+        int from = Math.min(found.size(), (Math.max(1, Server.number(r.param("p"), 1)) - 1) * size);
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("total", found.size());
         data.put("list", new ArrayList<>(found.subList(from, Math.min(found.size(), from + size))));
@@ -130,7 +112,7 @@ class OrderApi {
         data.put("bill_info", letter.bill_info);
         data.put("coupon_info", coupon(letter));
         data.put("refund", refundRecord(user, letter, false));
-        data.put("letter_pay_type", number(letter.pay_type, 0));
+        data.put("letter_pay_type", Server.number(letter.pay_type, 0));
         return ok("成功", data);
     }
 
@@ -152,7 +134,7 @@ class OrderApi {
         int points = 0;
         for (Store.Integral integral : store.integrals)
             if (integral.letter_id.equals(letter.id))
-                points += number(integral.integrals, 0);
+                points += Server.number(integral.integrals, 0);
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("preservation_amount", letter.preservation_amount + "元");
         data.put("actual_rate", letter.actual_rate);

@@ -21,9 +21,9 @@ class PayApi {
     PayApi(Server server) {
         this.server = server;
         this.store = server.store;
-        server.route("Coupon/getCouponToOrderList", this::couponsForOrder);
-        server.route("Letters/policy_payment", this::pay);
-        server.route("letters/cancel_pay", this::cancelPay);
+        server.signedIn("Coupon/getCouponToOrderList", this::couponsForOrder);
+        server.signedIn("Letters/policy_payment", this::pay);
+        server.signedIn("letters/cancel_pay", this::cancelPay);
     }
 
     /** Whether the coupon is the user's, unused, and its minimum is met by that amount. */
@@ -32,24 +32,13 @@ class PayApi {
                 && amount.compareTo(new BigDecimal(coupon.coupon_full_min)) >= 0;
     }
 
-    private Object couponsForOrder(Server.Request r) {
-        Store.User user = r.user();
-        Object denied = server.denied(user);
-        if (denied != null)
-            return denied;
+    private Object couponsForOrder(Server.Request r, Store.User user) {
         BigDecimal amount = new BigDecimal(r.param("order_num"));
         List<Store.Coupon> usable = new ArrayList<>();
         for (Store.Coupon coupon : store.coupons)
             if (usable(coupon, user, amount))
                 usable.add(coupon);
-        int page = r.param("p") == null ? 1 : Integer.parseInt(r.param("p"));
-        int size = r.param("size") == null ? 10 : Integer.parseInt(r.param("size"));
-        Map<String, Object> data = new LinkedHashMap<>();
-        data.put("now_page", page);
-        data.put("total", String.valueOf(usable.size()));
-        data.put("total_page", (usable.size() + size - 1) / size);
-        data.put("list", usable.subList(Math.min(usable.size(), (page - 1) * size), Math.min(usable.size(), page * size)));
-        return ok("成功", data);
+        return ok("成功", Server.page(usable, r.param("p"), r.param("size")));
     }
 
     /** The amount to pay: a deduction coupon subtracts, a discount one multiplies (85.00 = 85 %). */
@@ -62,11 +51,7 @@ class PayApi {
         return amount.max(BigDecimal.ZERO).setScale(2, RoundingMode.HALF_UP);
     }
 
-    private Object pay(Server.Request r) {
-        Store.User user = r.user();
-        Object denied = server.denied(user);
-        if (denied != null)
-            return denied;
+    private Object pay(Server.Request r, Store.User user) {
         Store.Letter letter = store.letter(user, r.param("id"));
         if (letter == null)
             return fail("订单不存在");
@@ -148,11 +133,7 @@ class PayApi {
     }
 
     /** A WeChat or Alipay payment that failed or was cancelled: its coupon is free again. */
-    private Object cancelPay(Server.Request r) {
-        Store.User user = r.user();
-        Object denied = server.denied(user);
-        if (denied != null)
-            return denied;
+    private Object cancelPay(Server.Request r, Store.User user) {
         Store.Letter letter = store.letter(user, r.param("letter_id"));
         if (letter == null)
             return fail("订单不存在");

@@ -16,8 +16,10 @@ import java.io.UnsupportedEncodingException;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.Executors;
@@ -37,6 +39,11 @@ public class Server {
 
     public interface Endpoint {
         Object handle(Request request) throws Exception;
+    }
+
+    /** An endpoint of a logged-in user with a phone bound. */
+    public interface UserEndpoint {
+        Object handle(Request request, Store.User user) throws Exception;
     }
 
     /** A reply: the body is either the envelope or raw bytes. */
@@ -150,6 +157,39 @@ public class Server {
         for (int tab = 1; tab <= 4; tab++)
             counts.put("type" + tab, tabs[tab]);
         return counts;
+    }
+
+    /** Runs the endpoint for that user; others get denied's reply. */
+    public Object as(Store.User user, Request request, UserEndpoint endpoint) throws Exception {
+        Reply denied = denied(user);
+        return denied != null ? denied : endpoint.handle(request, user);
+    }
+
+    /** Routes a path to an endpoint for the request's logged-in user with a phone bound. */
+    public void signedIn(String path, UserEndpoint endpoint) {
+        route(path, r -> as(r.user(), r, endpoint));
+    }
+
+    /** The number in a parameter, or otherwise when it has none. */
+    static int number(String value, int otherwise) {
+        try {
+            return Integer.parseInt(value);
+        } catch (NumberFormatException e) {
+            return otherwise;
+        }
+    }
+
+    /** Page p (from 1) of the list: {now_page, total, total_page, list}. */
+    static Map<String, Object> page(List<?> all, String p, String size) {
+        int number = Math.max(1, number(p, 1));
+        int rows = Math.max(1, number(size, 10));
+        int from = Math.min(all.size(), (number - 1) * rows);
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("now_page", number);
+        data.put("total", String.valueOf(all.size()));
+        data.put("total_page", (all.size() + rows - 1) / rows);
+        data.put("list", new ArrayList<>(all.subList(from, Math.min(all.size(), from + rows))));
+        return data;
     }
 
     public void route(String path, Endpoint endpoint) {

@@ -25,13 +25,13 @@ class SettingsApi {
     SettingsApi(Server server) {
         this.server = server;
         this.store = server.store;
-        server.route("user/real_name_auth", this::realNameAuth);
-        server.route("user/lawyer_auth", this::lawyerAuth);
+        server.signedIn("user/real_name_auth", this::realNameAuth);
+        server.signedIn("user/lawyer_auth", this::lawyerAuth);
         server.route("index/version", this::version);
         server.route("register/oauth_info", this::oauthInfo);
-        server.route("address/getList", this::addressList);
-        server.route("address/addAddress", this::addAddress);
-        server.route("address/delAddress", this::delAddress);
+        server.signedIn("address/getList", this::addressList);
+        server.signedIn("address/addAddress", this::addAddress);
+        server.signedIn("address/delAddress", this::delAddress);
     }
 
     /** A mainland resident ID number: 17 digits, a real birth date, and the MOD 11-2 check character. */
@@ -62,11 +62,7 @@ class SettingsApi {
         return null;
     }
 
-    private Object realNameAuth(Server.Request r) {
-        Store.User user = r.user();
-        Object denied = server.denied(user);
-        if (denied != null)
-            return denied;
+    private Object realNameAuth(Server.Request r, Store.User user) {
         String name = r.decoded("real_name");
         String idCard = r.param("id_card");
         String refused = checkIdentity(name, idCard);
@@ -78,11 +74,7 @@ class SettingsApi {
         return ok("实名认证成功", null);
     }
 
-    private Object lawyerAuth(Server.Request r) {
-        Store.User user = r.user();
-        Object denied = server.denied(user);
-        if (denied != null)
-            return denied;
+    private Object lawyerAuth(Server.Request r, Store.User user) {
         String refused = checkIdentity(r.decoded("real_name"), r.param("id_card"));
         if (refused != null)
             return fail(refused);
@@ -139,17 +131,11 @@ class SettingsApi {
         return ok("登录成功", data);
     }
 
-    private Object addressList(Server.Request r) {
-        Store.User user = r.user();
-        Object denied = server.denied(user);
-        return denied != null ? denied : ok("成功", store.records("address", user));
+    private Object addressList(Server.Request r, Store.User user) {
+        return ok("成功", store.records("address", user));
     }
 
-    private Object addAddress(Server.Request r) {
-        Store.User user = r.user();
-        Object denied = server.denied(user);
-        if (denied != null)
-            return denied;
+    private Object addAddress(Server.Request r, Store.User user) {
         String linkman = r.decoded("mail_linkman");
         String mobile = r.param("mail_mobile");
         String address = r.decoded("mail_address");
@@ -172,11 +158,7 @@ class SettingsApi {
         return ok("添加成功", null);
     }
 
-    private Object delAddress(Server.Request r) {
-        Store.User user = r.user();
-        Object denied = server.denied(user);
-        if (denied != null)
-            return denied;
+    private Object delAddress(Server.Request r, Store.User user) {
         List<Map<String, Object>> addresses = store.records("address", user);
         return addresses.removeIf(address -> address.get("id").equals(r.param("id"))) ? ok("删除成功", null) : fail("地址不存在");
     }

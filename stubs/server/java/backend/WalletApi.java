@@ -27,25 +27,12 @@ class WalletApi {
     WalletApi(Server server) {
         this.server = server;
         this.store = server.store;
-        route("finance/apply_charge", this::applyCharge);
-        route("bank/getCard", this::getCard);
-        route("bank/addCard", this::addCard);
-        route("finance/send_msg", this::sendMsg);
-        route("finance/apply_refund", this::withdraw);
-        route("finance/getDetail", this::detail);
-    }
-
-    private interface UserEndpoint {
-        Object handle(Server.Request request, Store.User user) throws Exception;
-    }
-
-    /** An endpoint for a signed-in user with a mobile; others get the 10000 / -10001 reply. */
-    private void route(String path, UserEndpoint endpoint) {
-        server.route(path, r -> {
-            Store.User user = r.user();
-            Object denied = server.denied(user);
-            return denied != null ? denied : endpoint.handle(r, user);
-        });
+        server.signedIn("finance/apply_charge", this::applyCharge);
+        server.signedIn("bank/getCard", this::getCard);
+        server.signedIn("bank/addCard", this::addCard);
+        server.signedIn("finance/send_msg", this::sendMsg);
+        server.signedIn("finance/apply_refund", this::withdraw);
+        server.signedIn("finance/getDetail", this::detail);
     }
 
     /** A positive amount of money with at most two decimals, or null. */
