@@ -121,6 +121,18 @@ public abstract class BaseTest {
         }
     }
 
+    /** The view under root showing that text. */
+    protected static TextView titled(View root, String text) {
+        if (root instanceof TextView && ((TextView) root).getText().toString().equals(text))
+            return (TextView) root;
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            TextView found = titled(((ViewGroup) root).getChildAt(i), text);
+            if (found != null)
+                return found;
+        }
+        return null;
+    }
+
     protected static BooleanSupplier toastShown(Activity activity, String text) {
         return () -> toasts(activity).contains(text);
     }

@@ -1,9 +1,5 @@
 package com.ixrinia.yjb.base;
 
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
-
 import com.ixrinia.yjb.BaseTest;
 import com.ixrinia.yjb.R;
 import com.ixrinia.yjb.manager.NetworkManager;
@@ -49,21 +45,11 @@ public class SessionTest extends BaseTest {
         try {
             NetworkManager.init(RuntimeEnvironment.getApplication());
             CouponActivity coupons = launch(CouponActivity.class, null);
-            await(() -> textShown(coupons.findViewById(android.R.id.content), "网络君走神了，请稍后再试"));
+            await(() -> titled(coupons.findViewById(android.R.id.content), "网络君走神了，请稍后再试") != null);
         } finally {
             System.setProperty("yjb.server", server.url());
             NetworkManager.init(RuntimeEnvironment.getApplication());
         }
-    }
-
-    private static boolean textShown(View view, String text) {
-        if (view instanceof TextView)
-            return text.equals(((TextView) view).getText().toString());
-        if (view instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
-                if (textShown(((ViewGroup) view).getChildAt(i), text))
-                    return true;
-        return false;
     }
 
     @Test

@@ -1,7 +1,6 @@
 package com.ixrinia.yjb.ui.activity.me;
 
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.TextView;
 
 import com.ixrinia.yjb.BaseTest;
@@ -14,6 +13,7 @@ import java.util.Map;
 
 import backend.Store;
 
+import static com.ixrinia.yjb.Orders.text;
 import static com.ixrinia.yjb.ui.activity.me.CouponActivityTest.fromMePage;
 import static com.ixrinia.yjb.ui.activity.me.CouponActivityTest.list;
 import static org.junit.Assert.assertEquals;
@@ -25,10 +25,6 @@ public class IntegralActivityTest extends BaseTest {
     static IntegralActivity openPoints() {
         fromMePage(R.id.lin_integral, IntegralActivity.class);
         return launch(IntegralActivity.class, null);
-    }
-
-    static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     static void gained(Store.User user, int points) {

@@ -15,7 +15,7 @@ import org.junit.Test;
 import backend.Store;
 
 import static com.ixrinia.yjb.ui.activity.me.CouponActivityTest.fromMePage;
-import static com.ixrinia.yjb.ui.activity.me.IntegralActivityTest.text;
+import static com.ixrinia.yjb.Orders.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

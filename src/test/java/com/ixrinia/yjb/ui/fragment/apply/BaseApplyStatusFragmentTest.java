@@ -6,7 +6,6 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -32,18 +31,6 @@ public class BaseApplyStatusFragmentTest extends BaseTest {
 
     static String number(RecyclerView list, int position) {
         return ((TextView) Orders.row(list, position).findViewById(R.id.tv_letter_number)).getText().toString();
-    }
-
-    /** The view under root showing that text. */
-    static TextView titled(View root, String text) {
-        if (root instanceof TextView && ((TextView) root).getText().toString().equals(text))
-            return (TextView) root;
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            TextView found = titled(((ViewGroup) root).getChildAt(i), text);
-            if (found != null)
-                return found;
-        }
-        return null;
     }
 
     /** A pull down from the top of the list, as a finger would. */
