@@ -3,7 +3,6 @@ package com.ixrinia.yjb.base;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Handler;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
 import android.view.Gravity;
@@ -17,11 +16,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 
 import com.ixrinia.yjb.R;
-import com.ixrinia.yjb.application.App;
 import com.ixrinia.yjb.check.Validator;
-import com.ixrinia.yjb.ui.activity.login_regist.LoginActivity;
-import com.ixrinia.yjb.ui.activity.login_regist.LoginBindPhoneActivity;
-import com.ixrinia.yjb.utils.SPUtil;
 import com.ixrinia.yjb.utils.ToastUtils;
 
 /**
@@ -111,26 +106,18 @@ public abstract class BaseFragment extends Fragment implements Validator {
                 ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
     }
 
+    /** The hosting screen ends the session (BaseActivity.logoutWithMessage). */
     public void logoutWithMessage(String msg) {
-        App.setUserInfo(null);
-        SPUtil.setString("encrypt_str", null);
-        ToastUtils.makeText(context, msg + ",2s后跳转到登录页面", R.mipmap.shibai).show(2000);
-        new Handler().postDelayed(new Runnable() {
-            public void run() {
-                if (isAdded())
-                    startActivity(new Intent(context, LoginActivity.class));
-            }
-        }, 1200);
+        BaseActivity host = (BaseActivity) getActivity();
+        if (host != null)
+            host.logoutWithMessage(msg);
     }
 
+    /** The hosting screen asks for a phone (BaseActivity.showBindPhoneTip). */
     public void showBindPhoneTip(String msg) {
-        ToastUtils.makeText(context, msg, R.mipmap.shibai).show(1200);
-        new Handler().postDelayed(new Runnable() {
-            public void run() {
-                if (isAdded())
-                    startActivity(new Intent(context, LoginBindPhoneActivity.class));
-            }
-        }, 1200);
+        BaseActivity host = (BaseActivity) getActivity();
+        if (host != null)
+            host.showBindPhoneTip(msg);
     }
 
     public void gotoActivity(Class<?> cls) {
