@@ -9,27 +9,11 @@ import java.util.Locale;
 public class FileUtils {
 
     /**
-     * Size in bytes; a folder counts everything inside it. -1 when the file is null or missing,
-     * which formatSize turns into null.
+     * Size in bytes, -1 when the file is null or missing, which formatSize turns into null. The
+     * callers pass picked images and downloaded PDFs; folders are DataCleanManager's.
      */
     public static long getFileSize(File file) {
-        if (file == null || !file.exists()) {
-            return -1;
-        }
-        if (!file.isDirectory()) {
-            return file.length();
-        }
-        long size = 0;
-        File[] children = file.listFiles();
-        if (children != null) {
-            for (File child : children) {
-                long childSize = getFileSize(child);
-                if (childSize > 0) {
-                    size += childSize;
-                }
-            }
-        }
-        return size;
+        return file == null || !file.exists() ? -1 : file.length();
     }
 
     /**
@@ -53,20 +37,9 @@ public class FileUtils {
     }
 
     /**
-     * Deletes the file, or the folder with everything in it. True when nothing is left.
+     * Deletes the file. True when nothing is left.
      */
     public static boolean deleteFile(File file) {
-        if (file == null || !file.exists()) {
-            return true;
-        }
-        if (file.isDirectory()) {
-            File[] children = file.listFiles();
-            if (children != null) {
-                for (File child : children) {
-                    deleteFile(child);
-                }
-            }
-        }
-        return file.delete();
+        return file == null || !file.exists() || file.delete();
     }
 }
