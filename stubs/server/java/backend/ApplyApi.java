@@ -73,7 +73,7 @@ class ApplyApi {
             quote.put("logo_img", "logo/" + insurer.get("gc_id").getAsString() + ".png");
             quote.put("theme_color", insurer.get("theme_color").getAsString());
             quote.put("price", Store.price(insurer, amount));
-            quote.put("fee_rate", insurer.get("rate").getAsDouble() * 100 + "%");
+            quote.put("fee_rate", Store.feeRate(insurer));
             quote.put("single_time", insurer.get("single_time").getAsString());
             quotes.add(quote);
         }

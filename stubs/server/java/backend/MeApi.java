@@ -115,13 +115,7 @@ class MeApi {
         if (user.integral < cost)
             return fail("积分不足");
         user.integral -= cost;
-        Store.Integral spent = new Store.Integral();
-        spent.id = store.newId();
-        spent.uid = user.uid;
-        spent.integrals = String.valueOf(cost);
-        spent.user_type = "1";
-        spent.create_time = store.now();
-        store.integrals.add(spent);
+        Store.Integral spent = store.addIntegral(user, cost, "", "1");
         Map<String, Object> record = new LinkedHashMap<>();
         record.put("goods_name", seed.get("goods_name").getAsString());
         record.put("use_integral", String.valueOf(cost));

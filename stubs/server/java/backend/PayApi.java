@@ -102,14 +102,7 @@ class PayApi {
             letter.actual_pay_money = amount.toPlainString();
             int points = amount.intValue() / 10;
             user.integral += points;
-            Store.Integral earned = new Store.Integral();
-            earned.id = store.newId();
-            earned.uid = user.uid;
-            earned.integrals = String.valueOf(points);
-            earned.letter_id = letter.id;
-            earned.user_type = "0";
-            earned.create_time = store.now();
-            store.integrals.add(earned);
+            store.addIntegral(user, points, letter.id, "0");
             store.setStatus(letter, "6", null, null);
             return ok("支付成功", null);
         }

@@ -256,6 +256,11 @@ public class Store {
         return null;
     }
 
+    /** The insurer's rate as shown, e.g. "0.1%". */
+    public static String feeRate(JsonObject insurer) {
+        return insurer.get("rate").getAsDouble() * 100 + "%";
+    }
+
     /** The insurer's price for that amount: its rate of the amount, at least its minimum. */
     public static String price(JsonObject insurer, double amount) {
         double price = Math.max(insurer.get("min_price").getAsDouble(), amount * insurer.get("rate").getAsDouble());
@@ -278,7 +283,7 @@ public class Store {
         letter.objects = "房产";
         letter.preservation_amount = amount;
         letter.actual_money = price(insurer, Double.parseDouble(amount));
-        letter.actual_rate = insurer.get("rate").getAsDouble() * 100 + "%";
+        letter.actual_rate = feeRate(insurer);
         letter.policyholder = user.real_name;
         letter.applicant_name = user.real_name;
         letter.applicant_mobile = user.mobile;
@@ -365,6 +370,19 @@ public class Store {
     }
 
     /** A wallet record of that user, with the balance they have now. */
+    /** A points record: user_type "0" gained, "1" spent; letterId "" when not for an order. */
+    public Integral addIntegral(User user, int points, String letterId, String userType) {
+        Integral integral = new Integral();
+        integral.id = newId();
+        integral.uid = user.uid;
+        integral.integrals = String.valueOf(points);
+        integral.letter_id = letterId;
+        integral.user_type = userType;
+        integral.create_time = now();
+        integrals.add(integral);
+        return integral;
+    }
+
     public Finance addFinance(User user, String type, String status, String money, String relId) {
         Finance finance = new Finance();
         finance.id = newId();
