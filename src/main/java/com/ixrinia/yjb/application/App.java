@@ -4,7 +4,6 @@ import android.app.Application;
 
 import com.amap.api.location.AMapLocation;
 import com.ixrinia.yjb.manager.NetworkManager;
-import com.ixrinia.yjb.manager.NetworkManager2;
 import com.ixrinia.yjb.model.bean.UserinfoBean;
 import com.ixrinia.yjb.service.MyPushIntentService;
 import com.ixrinia.yjb.utils.LogUtil;
@@ -34,7 +33,6 @@ public class App extends Application {
         super.onCreate();
         instance = this;
         NetworkManager.init(this);
-        NetworkManager2.init(this);
         wxApi = WXAPIFactory.createWXAPI(this, WX_APP_ID, true);
         wxApi.registerApp(WX_APP_ID);
         UMConfigure.init(this, UMENG_APP_KEY, "Umeng", UMConfigure.DEVICE_TYPE_PHONE, UMENG_MESSAGE_SECRET);
