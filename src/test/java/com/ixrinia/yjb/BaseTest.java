@@ -156,8 +156,13 @@ public abstract class BaseTest {
     }
 
     protected static void click(Activity activity, int id) {
+        tap(activity.findViewById(id));
+    }
+
+    /** A tap on a view out of reach of the app's double-tap guards. */
+    protected static void tap(View view) {
         pass(1000);
-        activity.findViewById(id).performClick();
+        view.performClick();
         ShadowLooper.idleMainLooper();
     }
 

@@ -111,11 +111,4 @@ public final class Orders {
     public static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
-
-    /** A tap on a view out of reach of the app's double-tap guards. */
-    public static void tap(View view) {
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        view.performClick();
-        ShadowLooper.idleMainLooper();
-    }
 }

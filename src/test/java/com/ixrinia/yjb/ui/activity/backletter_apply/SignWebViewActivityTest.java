@@ -56,7 +56,7 @@ public class SignWebViewActivityTest extends BaseTest {
         await(() -> list.getAdapter().getItemCount() == 1);
         View pay = Orders.row(list, 0).findViewById(R.id.tv_2);
         assertEquals("支付", ((TextView) pay).getText().toString());
-        Orders.tap(pay);
+        tap(pay);
         return ShadowDialog.getLatestDialog().getWindow().getDecorView();
     }
 
@@ -66,7 +66,7 @@ public class SignWebViewActivityTest extends BaseTest {
         user.real_name = "赵六";
         Store.Letter letter = Orders.letter(store, user, "1", "2");
         MainActivity main = launch(MainActivity.class, extras("type", "2"));
-        Orders.tap(signTypeDialog(main).findViewById(R.id.bt_sign));
+        tap(signTypeDialog(main).findViewById(R.id.bt_sign));
         Intent form = Orders.opened(main, SignPolicyActivity.class);
         assertEquals("1", form.getStringExtra("tag"));
 
@@ -104,14 +104,14 @@ public class SignWebViewActivityTest extends BaseTest {
         user.real_name = "赵六";
         Store.Letter letter = Orders.letter(store, user, "1", "2");
         MainActivity main = launch(MainActivity.class, extras("type", "2"));
-        Orders.tap(signTypeDialog(main).findViewById(R.id.bt_copy_sign));
+        tap(signTypeDialog(main).findViewById(R.id.bt_copy_sign));
         await(toastShown(main, "签署链接已复制到剪贴板"));
         ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
         String link = clipboard.getPrimaryClip().getItemAt(0).getText().toString();
 
         follow(follow(link, "sign"), "preview");
         assertEquals("5", letter.status);
-        Orders.tap(signTypeDialog(main).findViewById(R.id.bt_sign));
+        tap(signTypeDialog(main).findViewById(R.id.bt_sign));
         await(() -> {
             TextView warning = ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_text);
             return warning != null && warning.getText().toString().equals("该投保单已签署，请直接支付");

@@ -56,9 +56,9 @@ public class ApplyDetailActivityTest extends BaseTest {
         RecyclerView list = list(all);
         await(() -> list.getAdapter().getItemCount() == 2);
 
-        Orders.tap(row(list, 0).findViewById(R.id.re_content));
+        tap(row(list, 0).findViewById(R.id.re_content));
         assertEquals(refunding.id, Orders.opened(main, RefundMoneyDetailActivity.class).getStringExtra("id"));
-        Orders.tap(row(list, 1).findViewById(R.id.re_content));
+        tap(row(list, 1).findViewById(R.id.re_content));
         Intent open = Orders.opened(main, ApplyDetailActivity.class);
         assertEquals(letter.id, open.getStringExtra("id"));
 
@@ -140,11 +140,11 @@ public class ApplyDetailActivityTest extends BaseTest {
         click(detail, R.id.tv_see_2);
         pass(1000);
 
-        Orders.tap(((GridView) detail.findViewById(R.id.rv_401)).getChildAt(0).findViewById(R.id.iv_img));
+        tap(((GridView) detail.findViewById(R.id.rv_401)).getChildAt(0).findViewById(R.id.iv_img));
         Intent browse = Orders.opened(detail, ImageBrowseActivity.class);
         assertTrue(browse.getStringArrayListExtra("imageList").get(0).endsWith("static/" + image.file_path));
 
-        Orders.tap(((GridView) detail.findViewById(R.id.rv_402)).getChildAt(0).findViewById(R.id.iv_img));
+        tap(((GridView) detail.findViewById(R.id.rv_402)).getChildAt(0).findViewById(R.id.iv_img));
         Intent preview = Orders.opened(detail, SignPolicyActivity.class);
         assertEquals(pdf.file_id, preview.getStringExtra("fid"));
         SignPolicyActivity viewer = launch(SignPolicyActivity.class, preview.getExtras());

@@ -48,7 +48,7 @@ public class ApplyEditDetailActivityTest extends BaseTest {
         MainActivity main = launch(MainActivity.class, extras("type", "2"));
         RecyclerView list = list(page(main.findViewById(R.id.view_pager), 0));
         await(() -> list.getAdapter().getItemCount() == 1);
-        Orders.tap(Orders.row(list, 0).findViewById(R.id.tv_2));
+        tap(Orders.row(list, 0).findViewById(R.id.tv_2));
         Intent open = Orders.opened(main, ApplyEditDetailActivity.class);
         assertEquals(letter.id, open.getStringExtra("id"));
 
@@ -59,14 +59,14 @@ public class ApplyEditDetailActivityTest extends BaseTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         GridView third = editor.findViewById(R.id.gridview_403);
-        Orders.tap(third.getChildAt(0).findViewById(R.id.lin_add));
+        tap(third.getChildAt(0).findViewById(R.id.lin_add));
         ShadowActivity.IntentForResult album = shadowOf(editor).getNextStartedActivityForResult();
         shadowOf(editor).receiveResult(album.intent, Activity.RESULT_OK,
                 new Intent().setData(Uri.fromFile(Orders.picture("id_card.jpg"))));
         await(() -> third.getAdapter().getCount() == 2);
 
         click(editor, R.id.bt_ok);
-        Orders.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok));
         await(toastShown(editor, "材料补充成功"));
         pass(1200);
         assertTrue(editor.isFinishing());
@@ -79,7 +79,7 @@ public class ApplyEditDetailActivityTest extends BaseTest {
 
         ApplyEditDetailActivity again = editor(open, "1");
         click(again, R.id.bt_ok);
-        Orders.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok));
         await(toastShown(again, "当前订单无需补充材料"));
     }
 }

@@ -38,7 +38,7 @@ public class MeterialsSeeActivityTest extends BaseTest {
         MainActivity main = launch(MainActivity.class, extras("type", "2"));
         RecyclerView list = list(page(main.findViewById(R.id.view_pager), 0));
         await(() -> list.getAdapter().getItemCount() == 1);
-        Orders.tap(Orders.row(list, 0).findViewById(R.id.tv_2));
+        tap(Orders.row(list, 0).findViewById(R.id.tv_2));
         Intent open = Orders.opened(main, MeterialsSeeActivity.class);
         assertEquals("2", open.getStringExtra("type"));
 

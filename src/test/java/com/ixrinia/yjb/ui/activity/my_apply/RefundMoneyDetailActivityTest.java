@@ -49,21 +49,21 @@ public class RefundMoneyDetailActivityTest extends BaseTest {
         View upload = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         TextView number = upload.findViewById(R.id.et_mail_number);
         number.setText("SF12345");
-        Orders.tap(upload.findViewById(R.id.bt_ok));
+        tap(upload.findViewById(R.id.bt_ok));
         assertTrue(toasts(detail).contains("快递单号长度不能少于10"));
         number.setText("SF1234567890");
         assertEquals("SF12 3456 7890", number.getText().toString());
-        Orders.tap(upload.findViewById(R.id.bt_ok));
+        tap(upload.findViewById(R.id.bt_ok));
         assertTrue(toasts(detail).contains("请选择快递截图"));
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-        Orders.tap(upload.findViewById(R.id.iv_add));
+        tap(upload.findViewById(R.id.iv_add));
         ShadowActivity.IntentForResult album = shadowOf(detail).getNextStartedActivityForResult();
         shadowOf(detail).receiveResult(album.intent, Activity.RESULT_OK,
                 new Intent().setData(Uri.fromFile(Orders.picture("receipt.jpg"))));
         assertEquals(View.VISIBLE, upload.findViewById(R.id.iv_img).getVisibility());
-        Orders.tap(upload.findViewById(R.id.bt_ok));
+        tap(upload.findViewById(R.id.bt_ok));
         await(() -> letter.status.equals("11") && !ShadowDialog.getLatestDialog().isShowing());
         Map<String, Object> refund = store.records("refunds", user).get(0);
         assertEquals("SF1234567890", refund.get("express_no"));

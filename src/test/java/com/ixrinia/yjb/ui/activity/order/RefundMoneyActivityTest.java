@@ -33,9 +33,9 @@ public class RefundMoneyActivityTest extends BaseTest {
         MainActivity main = launch(MainActivity.class, extras("type", "2"));
         RecyclerView list = list(page(main.findViewById(R.id.view_pager), 0));
         await(() -> list.getAdapter().getItemCount() == 1);
-        Orders.tap(Orders.row(list, 0).findViewById(R.id.tv_tuikuan));
+        tap(Orders.row(list, 0).findViewById(R.id.tv_tuikuan));
         PopupWindow rules = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        Orders.tap(rules.getContentView().findViewById(R.id.bt_ok));
+        tap(rules.getContentView().findViewById(R.id.bt_ok));
         Intent open = Orders.opened(main, RefundMoneyActivity.class);
 
         RefundMoneyActivity refund = launch(RefundMoneyActivity.class, open.getExtras());
@@ -45,7 +45,7 @@ public class RefundMoneyActivityTest extends BaseTest {
         click(refund, R.id.bt_ok);
         assertTrue(toasts(refund).contains("请选择退款原因"));
         RecyclerView reasons = refund.findViewById(R.id.recycler_view);
-        Orders.tap(Orders.row(reasons, 1).findViewById(R.id.tv_name));
+        tap(Orders.row(reasons, 1).findViewById(R.id.tv_name));
         assertEquals(View.GONE, refund.findViewById(R.id.et_msg).getVisibility());
         click(refund, R.id.bt_ok);
         await(toastShown(refund, "退款申请成功"));

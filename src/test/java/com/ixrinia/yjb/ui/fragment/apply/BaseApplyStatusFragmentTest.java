@@ -86,7 +86,7 @@ public class BaseApplyStatusFragmentTest extends BaseTest {
         Fragment all = page(pager, 0);
         TextView message = all.getView().findViewById(R.id.tv_msg);
         await(() -> message.getText().toString().equals("点击登录"));
-        Orders.tap(message);
+        tap(message);
         assertEquals("2", Orders.opened(main, LoginActivity.class).getStringExtra("data"));
     }
 
@@ -130,21 +130,21 @@ public class BaseApplyStatusFragmentTest extends BaseTest {
         RecyclerView list = list(page(main.findViewById(R.id.view_pager), 0));
         await(() -> list.getAdapter().getItemCount() == 2);
 
-        Orders.tap(Orders.row(list, 1).findViewById(R.id.tv_1));
+        tap(Orders.row(list, 1).findViewById(R.id.tv_1));
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        Orders.tap(dialog.findViewById(R.id.ck_name));
-        Orders.tap(dialog.findViewById(R.id.btn_ok));
+        tap(dialog.findViewById(R.id.ck_name));
+        tap(dialog.findViewById(R.id.btn_ok));
         assertTrue(toasts(main).contains("请选择取消原因"));
         ((TextView) dialog.findViewById(R.id.et_msg)).setText("案件已和解");
-        Orders.tap(dialog.findViewById(R.id.btn_ok));
+        tap(dialog.findViewById(R.id.btn_ok));
         await(() -> review.status.equals("4") && !ShadowDialog.getLatestDialog().isShowing());
         assertEquals("案件已和解", review.nodes.get("close").get("reason"));
         assertEquals(1, server.counts(user).get("type3"));
 
         payable.actual_pay_money = payable.actual_money;
         store.setStatus(payable, "6", null, null);
-        Orders.tap(Orders.row(list, 0).findViewById(R.id.tv_1));
-        Orders.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok));
+        tap(Orders.row(list, 0).findViewById(R.id.tv_1));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok));
         await(toastShown(main, "当前订单不可取消"));
         assertEquals("6", payable.status);
 
