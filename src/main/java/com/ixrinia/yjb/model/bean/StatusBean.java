@@ -1,20 +1,7 @@
 package com.ixrinia.yjb.model.bean;
 
 /**
- * Reply of getStatus. Nothing reads its payload, so data is left untyped.
+ * Reply of getStatus. Nothing reads its payload: the envelope is ResponseInfo's.
  */
-public class StatusBean extends BaseBean {
-
-    private Object data;
-    private Object other;
-    private String res_info;
-    private int result;
-
-    public String getRes_info() {
-        return res_info;
-    }
-
-    public int getResult() {
-        return result;
-    }
+public class StatusBean extends ResponseInfo {
 }
