@@ -98,6 +98,8 @@ class ApplyApi {
         String path = r.param("*");
         if (path.startsWith("logo/"))
             return logo(path);
+        if (path.startsWith("goods/") && store.find("goods", "goods_id", path.replaceAll("\\D", "")) != null)
+            return Server.bytes(png(0xE0A030), "image/png");
         for (Store.FileRec file : store.files.values())
             if (file.file_path.equals(path))
                 return Server.bytes(file.bytes, file.contentType);

@@ -6,18 +6,24 @@ import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.ixrinia.yjb.adapter.ApplyViewPagerAdapter;
+import com.ixrinia.yjb.ui.activity.ImageBrowseActivity;
 
 import org.robolectric.shadows.ShadowLooper;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
+
+import javax.imageio.ImageIO;
 
 import backend.Store;
 
@@ -53,7 +59,7 @@ public final class Orders {
     /** An uploaded file of the user, attached to the application under that action type. */
     public static Store.FileRec attach(Store store, Store.Letter letter, String actionType, String name) {
         Store.FileRec file = name.endsWith(".pdf") ? store.addPdf(letter.uid, name)
-                : store.addFile(letter.uid, actionType, name, new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF});
+                : store.addFile(letter.uid, actionType, name, png(40, 30));
         Map<String, String> entry = new LinkedHashMap<>();
         entry.put("file_id", file.file_id);
         entry.put("action_type", actionType);
@@ -65,11 +71,30 @@ public final class Orders {
     public static File picture(String name) {
         try {
             File file = new File(Files.createTempDirectory("album").toFile(), name);
-            Files.write(file.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xE0});
+            Files.write(file.toPath(), png(40, 30));
             return file;
         } catch (IOException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** A picture of that size in PNG. */
+    public static byte[] png(int width, int height) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB), "png", out);
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+        return out.toByteArray();
+    }
+
+    /** The size of the picture the image browser's first page draws, once it has loaded. */
+    public static String drawn(ImageBrowseActivity browser) {
+        ViewPager pager = browser.findViewById(R.id.imageBrowseViewPager);
+        ImageView photo = pager.getChildAt(0).findViewById(R.id.flaw_img);
+        BaseTest.await(() -> photo.getDrawable() != null);
+        return photo.getDrawable().getIntrinsicWidth() + "x" + photo.getDrawable().getIntrinsicHeight();
     }
 
     /**

@@ -15,6 +15,7 @@ import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
 import com.ixrinia.yjb.R;
+import com.ixrinia.yjb.manager.NetworkManager;
 import com.ixrinia.yjb.model.Constant;
 import com.ixrinia.yjb.model.bean.Letter_InfoBean;
 import com.ixrinia.yjb.utils.AppUtils;
@@ -273,7 +274,7 @@ public class APPlyListAdapter extends RecyclerView.Adapter {
             // applyStatus sets.
             applyStatus(bean.getStatus());
 
-            String url = "http://api.letter-service.example/" + Constant.PATH_URL + bean.getLogo_img();
+            String url = NetworkManager.getHost("http://api.letter-service.example/") + Constant.PATH_URL + bean.getLogo_img();
 
             Glide.with(context).load(url).placeholder(R.drawable.banner_default).into(mIvIcon);
 

@@ -11,6 +11,7 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.ixrinia.yjb.R;
+import com.ixrinia.yjb.manager.NetworkManager;
 import com.ixrinia.yjb.model.Constant;
 import com.ixrinia.yjb.model.bean.FileBean;
 import com.ixrinia.yjb.utils.PixelUtil;
@@ -98,7 +99,7 @@ public class ImageGridAdapter extends BaseAdapter {
             String path = file.getFile_thumb_path();
             // The thumbnail URL is the API base, then Constant.PATH_URL, then the file's thumb
             // path.
-            String url = "http://api.app.example/" + Constant.PATH_URL + path;
+            String url = NetworkManager.getHost("http://api.app.example/") + Constant.PATH_URL + path;
             loadImage(holder.imageView,url);
             holder.imageView.setOnClickListener(v -> {
                 // The third argument tells the listener the kind of file: 1 for image, 2 for pdf,

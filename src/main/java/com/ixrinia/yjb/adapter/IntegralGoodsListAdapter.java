@@ -15,6 +15,7 @@ import butterknife.ButterKnife;
 import com.bumptech.glide.Glide;
 import com.ixrinia.yjb.R;
 import com.ixrinia.yjb.application.App;
+import com.ixrinia.yjb.manager.NetworkManager;
 import com.ixrinia.yjb.model.Constant;
 import com.ixrinia.yjb.model.bean.IntegralGoodsListBean;
 
@@ -109,9 +110,9 @@ public class IntegralGoodsListAdapter extends RecyclerView.Adapter {
 
         public void bindItem(List<IntegralGoodsListBean.DataBean.ListBean> items, int position) {
             final IntegralGoodsListBean.DataBean.ListBean listBean = items.get(position);
-            // The thumbnail URL is the fixed host, then Constant.PATH_URL, then file_thumb_path,
+            // The thumbnail URL is the host, then Constant.PATH_URL, then file_thumb_path,
             // concatenated as is.
-            String image_url = "http://api.shop.example/" + Constant.PATH_URL + listBean.getFile_thumb_path();
+            String image_url = NetworkManager.getHost("http://api.shop.example/") + Constant.PATH_URL + listBean.getFile_thumb_path();
 
             Glide.with(context).load(image_url)
                     /**

@@ -17,6 +17,7 @@ import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
 import com.ixrinia.yjb.R;
+import com.ixrinia.yjb.manager.NetworkManager;
 import com.ixrinia.yjb.model.bean.QuotesBean;
 import com.ixrinia.yjb.ui.costumview.ImaginaryLineView;
 import com.ixrinia.yjb.utils.AppUtils;
@@ -199,7 +200,7 @@ public class QuotesAdapter extends RecyclerView.Adapter {
             // The signature covers the same four values that are also sent in the query string
             // below.
             String headParms = "&terminal=" + terminal + "&version=" + version + "&signature=" + encrypt;
-            String url = "http://api.app.example/"+"index/get_logo_img?sfix=json&path="+bean.getLogo_img()+headParms;
+            String url = NetworkManager.getHost("http://api.app.example/")+"index/get_logo_img?sfix=json&path="+bean.getLogo_img()+headParms;
 
             Glide.with(context)
                     .load(url)

@@ -82,7 +82,12 @@ public abstract class NetworkManager {
      * the replacement on this machine), else http://api.example/.
      */
     public static String getBaseUrl() {
-        return System.getProperty("yjb.server", "http://api.example/");
+        return getHost("http://api.example/");
+    }
+
+    /** A host the code names for pictures: the yjb.server setting takes its place when set. */
+    public static String getHost(String host) {
+        return System.getProperty("yjb.server", host);
     }
 
     public static ApiService getApi() {

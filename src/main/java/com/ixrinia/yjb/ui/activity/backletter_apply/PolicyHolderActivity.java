@@ -40,6 +40,7 @@ import com.ixrinia.yjb.application.App;
 import com.ixrinia.yjb.presenter.PolicyHolderPresenter;
 import com.ixrinia.yjb.base.BaseActivity;
 import com.ixrinia.yjb.manager.ActivityManager;
+import com.ixrinia.yjb.manager.NetworkManager;
 import com.ixrinia.yjb.model.bean.ApplicationBean;
 import com.ixrinia.yjb.model.bean.FileBean;
 import com.ixrinia.yjb.model.bean.InsuredDatasBean;
@@ -752,7 +753,7 @@ public class PolicyHolderActivity extends BaseActivity implements CompoundButton
         // The map holds the same four values that go into the query string. TreeMap keeps them
         // sorted by key before signing.
         String parameter1 = "&terminal=" + terminal + "&version=" + version + "&signature=" + sign;
-        String logo = "http://api.letters.example/index/get_logo_img?sfix=json&path=" + quoteBean.getLogo_img() + parameter1;//报价单公司logo
+        String logo = NetworkManager.getHost("http://api.letters.example/") + "index/get_logo_img?sfix=json&path=" + quoteBean.getLogo_img() + parameter1;//报价单公司logo
         Glide.with(context).load(logo).placeholder(R.mipmap.default_image).into(mIvLogo);
 
         String colorHex = quoteBean.getTheme_color();//风格色值

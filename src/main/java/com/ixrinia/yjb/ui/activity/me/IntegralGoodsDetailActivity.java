@@ -113,7 +113,7 @@ public class IntegralGoodsDetailActivity extends BaseActivity {
             mTvGoodsIntegral.setText("所需积分：" + goodsBean.getGoods_integral());     //设置商品所需积分
             // Plain concatenation with no separator added, so Constant.PATH_URL and the file path
             // must carry their own slashes.
-            String path = "http://api.example/" + Constant.PATH_URL + goodsBean.getFile_path();
+            String path = NetworkManager.getHost("http://api.example/") + Constant.PATH_URL + goodsBean.getFile_path();
             Glide.with(context).load(path)
                     .placeholder(R.mipmap.default_image)
                     .into(mIvIcon);

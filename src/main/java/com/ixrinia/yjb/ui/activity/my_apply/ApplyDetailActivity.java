@@ -47,6 +47,7 @@ import com.ixrinia.yjb.adapter.PolicyHolderDetailAdapter;
 import com.ixrinia.yjb.adapter.TimeLineAdapter;
 import com.ixrinia.yjb.application.App;
 import com.ixrinia.yjb.base.BaseActivity;
+import com.ixrinia.yjb.manager.NetworkManager;
 import com.ixrinia.yjb.model.Constant;
 import com.ixrinia.yjb.model.bean.FileBean;
 import com.ixrinia.yjb.model.bean.InsuranceCompAddBean;
@@ -550,7 +551,7 @@ public class ApplyDetailActivity extends BaseActivity {
                 if (fileList.get(i).getAction_type().equals(String.valueOf(flag))) {
                     urlList.add(fileList.get(i));
                     String filePath = fileList.get(i).getFile_path();
-                    String path = "http://api.service.example/" + Constant.PATH_URL + filePath;
+                    String path = NetworkManager.getHost("http://api.service.example/") + Constant.PATH_URL + filePath;
                     bigUrlList.add(path);
                 }
             }
@@ -848,7 +849,7 @@ public class ApplyDetailActivity extends BaseActivity {
         }
         setTextOrDefault(mTvOrderNumber, bean.getLetter_number());
         String url = bean.getLogo_img();
-        String path = "http://api.service.example/" + Constant.PATH_URL + url;
+        String path = NetworkManager.getHost("http://api.service.example/") + Constant.PATH_URL + url;
         Glide.with(App.getInstance()).load(path).placeholder(R.drawable.banner_default).into(mIvIcon);
         setTextOrDefault(mTvCompanyName, bean.getCompany_name());
         setTextOrDefault(mTvBaohanName, bean.getGoods_name());

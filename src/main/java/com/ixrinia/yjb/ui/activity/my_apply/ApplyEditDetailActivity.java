@@ -29,6 +29,7 @@ import com.qmuiteam.qmui.util.QMUIViewHelper;
 import com.ixrinia.yjb.R;
 import com.ixrinia.yjb.adapter.PolicyHolderEditAdapter;
 import com.ixrinia.yjb.adapter.UpImgGridAdapter;
+import com.ixrinia.yjb.manager.NetworkManager;
 import com.ixrinia.yjb.presenter.ApplyEditDetailPresenter;
 import com.ixrinia.yjb.base.BaseActivity;
 import com.ixrinia.yjb.model.Constant;
@@ -423,9 +424,9 @@ public class ApplyEditDetailActivity extends BaseActivity {
             String actionType = bean.getAction_type();
             String path = bean.getFile_path();
             // filePath is built but only the thumbnail URL below is placed in the grid.
-            String filePath = "http://api.backletter.example/" + Constant.PATH_URL + path;
+            String filePath = NetworkManager.getHost("http://api.backletter.example/") + Constant.PATH_URL + path;
             path = bean.getFile_thumb_path();
-            String thumbImg = "http://api.backletter.example/" + Constant.PATH_URL + path;
+            String thumbImg = NetworkManager.getHost("http://api.backletter.example/") + Constant.PATH_URL + path;
             // The copy keeps only action_type and file_id, so files already on the server are
             // resubmitted by id alone.
             FileBean fileBean = new FileBean();

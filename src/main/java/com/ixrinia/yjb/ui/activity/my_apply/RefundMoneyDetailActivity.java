@@ -28,6 +28,7 @@ import butterknife.Unbinder;
 
 import com.bumptech.glide.Glide;
 import com.ixrinia.yjb.R;
+import com.ixrinia.yjb.manager.NetworkManager;
 import com.ixrinia.yjb.presenter.OrderPresenter;
 import com.ixrinia.yjb.base.BaseActivity;
 import com.ixrinia.yjb.model.Constant;
@@ -146,9 +147,9 @@ public class RefundMoneyDetailActivity extends BaseActivity {
                 setTextOrDefault(mTvPayMoney, letterInfo.getRefund_money());
                 mTvOrderNumber.setText(letterInfo.getLetter_number());
 
-                // Logo URL is fixed host + Constant.PATH_URL + the logo path from the response,
+                // Logo URL is the host + Constant.PATH_URL + the logo path from the response,
                 // joined with no separator added.
-                String urlStr = "http://api.app.example/" + Constant.PATH_URL + letterInfo.getLogo_img();
+                String urlStr = NetworkManager.getHost("http://api.app.example/") + Constant.PATH_URL + letterInfo.getLogo_img();
                 Glide.with(context).load(urlStr).placeholder(R.mipmap.default_image).into(mIvIcon);
 
                 setTextOrDefault(mTvCompanyName, letterInfo.getCompany_name());

@@ -11,6 +11,7 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import com.ixrinia.yjb.BaseTest;
+import com.ixrinia.yjb.Orders;
 import com.ixrinia.yjb.R;
 import com.ixrinia.yjb.model.bean.InsuredDatasBean;
 import com.ixrinia.yjb.model.bean.QuotesBean;
@@ -96,7 +97,7 @@ public class PolicyHolderActivityTest extends BaseTest {
         assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
         File image = new File(activity.getCacheDir(), name);
         try (FileOutputStream out = new FileOutputStream(image)) {
-            out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', 1, 2, 3, 4});
+            out.write(Orders.png(40, 30));
         }
         shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));
         await(() -> view.getAdapter().getCount() == addCell + 2);
@@ -162,6 +163,7 @@ public class PolicyHolderActivityTest extends BaseTest {
         android.support.v4.view.ViewPager pager = browser.findViewById(R.id.imageBrowseViewPager);
         assertEquals(1, pager.getAdapter().getCount());
         assertEquals(0, pager.getCurrentItem());
+        assertEquals("40x30", Orders.drawn(browser));
 
         grid.getAdapter().getView(0, null, grid).findViewById(R.id.iv_delete).performClick();
         assertEquals(1, grid.getAdapter().getCount());

@@ -143,6 +143,7 @@ public class ApplyDetailActivityTest extends BaseTest {
         tap(((GridView) detail.findViewById(R.id.rv_401)).getChildAt(0).findViewById(R.id.iv_img));
         Intent browse = Orders.opened(detail, ImageBrowseActivity.class);
         assertTrue(browse.getStringArrayListExtra("imageList").get(0).endsWith("static/" + image.file_path));
+        assertEquals("40x30", Orders.drawn(launch(ImageBrowseActivity.class, browse.getExtras())));
 
         tap(((GridView) detail.findViewById(R.id.rv_402)).getChildAt(0).findViewById(R.id.iv_img));
         Intent preview = Orders.opened(detail, SignPolicyActivity.class);
