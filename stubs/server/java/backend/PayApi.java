@@ -57,6 +57,7 @@ class PayApi {
             return fail("订单不存在");
         if (!letter.status.equals("5"))
             return fail("该订单当前不能支付");
+        release(letter, user);
         Store.Coupon coupon = null;
         if (r.param("coupon_uid_id") != null) {
             for (Store.Coupon c : store.coupons)
@@ -130,11 +131,16 @@ class PayApi {
         Store.Letter letter = store.letter(user, r.param("letter_id"));
         if (letter == null)
             return fail("订单不存在");
+        release(letter, user);
+        letter.pay_type = null;
+        return ok("已取消支付", null);
+    }
+
+    /** Frees the coupon an unpaid order holds from an earlier payment that did not complete. */
+    private void release(Store.Letter letter, Store.User user) {
         for (Store.Coupon coupon : store.coupons)
             if (coupon.uid.equals(user.uid) && coupon.coupon_uid_id.equals(letter.coupon_uid_id))
                 coupon.use_status = "0";
         letter.coupon_uid_id = "";
-        letter.pay_type = null;
-        return ok("已取消支付", null);
     }
 }

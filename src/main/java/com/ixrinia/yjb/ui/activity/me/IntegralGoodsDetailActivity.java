@@ -262,16 +262,11 @@ public class IntegralGoodsDetailActivity extends BaseActivity {
                     } else {
                         mIvLeft.setImageResource(R.mipmap.jian_5);
                     }
-                    //判断购买总金额是否超过用户积分
-                    if (userIntegral > goodsNum * goodsIntegral) {
-                        if (goodsNum > 0) {
-                            goodsNum--;
-                            // setText fires the text watcher, which reparses the count, rechecks
-                            // the points and refreshes the minus icon.
-                            mEtGoodsNum.setText(goodsNum + "");
-                        }
-                    } else {
-                        ToastUtils.makeText(context, "您的积分不足,请重新设置", R.mipmap.shibai).show();
+                    if (goodsNum > 0) {
+                        goodsNum--;
+                        // setText fires the text watcher, which reparses the count, rechecks
+                        // the points and refreshes the minus icon.
+                        mEtGoodsNum.setText(goodsNum + "");
                     }
                 }
                 break;

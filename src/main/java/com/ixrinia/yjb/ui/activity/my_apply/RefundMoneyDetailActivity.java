@@ -232,7 +232,7 @@ public class RefundMoneyDetailActivity extends BaseActivity {
         }
         if (nodeInfoBean != null) {
             setTextOrDefault(mTvStatus, nodeInfoBean.getTitle());
-            setTextOrDefault(mTvCreateTime, nodeInfoBean.getCreate_at());
+            setTextOrDefault(mTvCreateTime, nodeInfoBean.getCreate_at() == null ? null : AppUtils.getTime(nodeInfoBean.getCreate_at()));
             // A failed-refund node ("13") shows its reason, and every other node shows its mark
             // text. getStatus() must be non-null here.
             if (nodeInfoBean.getStatus().equals("13")) {

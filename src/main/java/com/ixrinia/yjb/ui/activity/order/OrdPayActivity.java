@@ -365,8 +365,8 @@ public class OrdPayActivity extends BaseActivity implements CompoundButton.OnChe
                                         if (actualMoney != null && !actualMoney.equals("")) {
                                             // For a deduction coupon the reduction is subtracted
                                             // as floats, e.g. 1000.00 − 50 = 950.0. Float.toString
-                                            // always contains a ".", so indexOf below finds it and
-                                            // the points text becomes "950".
+                                            // always contains a ".", so indexOf below finds it and,
+                                            // as on the first display, the points are 950 / 10 = 95.
                                             Float f1 = Float.valueOf(actualMoney);
                                             Float f2 = Float.valueOf(coupon_reduction);
                                             Float result = f1 - f2;
@@ -374,8 +374,8 @@ public class OrdPayActivity extends BaseActivity implements CompoundButton.OnChe
                                             String s = String.valueOf(result);
                                             int i = s.indexOf(".");
                                             mTvPayMoney.setText(s);
-                                            mTvIntegral.setText(s.substring(0,i)+"积分");
-                                            mTvPayDes.setText("已节省"+s+"元");
+                                            mTvIntegral.setText(Integer.valueOf(s.substring(0,i)) / 10+"积分");
+                                            mTvPayDes.setText("已节省"+f2+"元");
                                         }
                                     }
                                     break;
@@ -399,8 +399,8 @@ public class OrdPayActivity extends BaseActivity implements CompoundButton.OnChe
                                             String s = result+"";
                                             int i = s.indexOf(".");
                                             mTvPayMoney.setText(s);
-                                            mTvIntegral.setText(s.substring(0,i)+"积分");
-                                            mTvPayDes.setText("已节省"+s+"元");
+                                            mTvIntegral.setText(Integer.valueOf(s.substring(0,i)) / 10+"积分");
+                                            mTvPayDes.setText("已节省"+(f1 - result)+"元");
                                         }
                                     }
                                     break;

@@ -178,6 +178,7 @@ public class PolicyHolderActivityTest extends BaseTest {
         click(activity, R.id.bt_ok);
         await(toastShown(activity, "请先设置投保人"));
         insureds(activity).getChildAt(0).findViewById(R.id.lin_content).performClick();
+        assertTrue(insureds(activity).getChildAt(0).findViewById(R.id.ck).getWidth() > 0);
         click(activity, R.id.bt_ok);
         await(toastShown(activity, "请先上传起诉状"));
         upload(activity, R.id.gridview_401, "complaint.png");

@@ -71,6 +71,8 @@ public class IntegralGoodsDetailActivityTest extends BaseTest {
         click(detail, R.id.bt_ok);
         assertTrue(toasts(detail).contains("您的积分不足,请重新设置"));
         assertTrue(store.records("exchange", user).isEmpty());
+        click(detail, R.id.iv_left);
+        assertEquals("2", ((TextView) detail.findViewById(R.id.et_goods_num)).getText().toString());
 
         // The page checked the points it was opened with; the server checks the points now.
         type(detail, R.id.et_goods_num, "1");

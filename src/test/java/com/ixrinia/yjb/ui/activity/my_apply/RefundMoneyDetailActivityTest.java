@@ -36,6 +36,7 @@ public class RefundMoneyDetailActivityTest extends BaseTest {
         View screen = detail.getWindow().getDecorView();
         await(() -> text(screen, R.id.tv_order_number).equals(letter.letter_number));
         assertEquals("同意退款", text(screen, R.id.tv_status));
+        assertTrue(text(screen, R.id.tv_create_time).matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}"));
 
         click(detail, R.id.tv_1);
         await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_address) != null);

@@ -107,5 +107,7 @@ public class OrdPayActivityTest extends BaseTest {
         shadowOf(activity).receiveResult(choose.intent, 100, shadowOf(chooser).getResultIntent());
         assertEquals("850.0", ((TextView) activity.findViewById(R.id.tv_pay_money)).getText().toString());
         assertEquals("8折扣券", coupon.getText().toString());
+        assertEquals("85积分", ((TextView) activity.findViewById(R.id.tv_integral)).getText().toString());
+        assertEquals("已节省150.0元", ((TextView) activity.findViewById(R.id.tv_pay_des)).getText().toString());
     }
 }

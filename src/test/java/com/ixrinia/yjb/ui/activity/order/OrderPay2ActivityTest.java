@@ -4,6 +4,7 @@ import android.content.Intent;
 
 import com.ixrinia.yjb.BaseTest;
 import com.ixrinia.yjb.R;
+import com.ixrinia.yjb.model.SerializableMap;
 import com.ixrinia.yjb.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
@@ -19,12 +20,20 @@ public class OrderPay2ActivityTest extends BaseTest {
 
     /** The payment screen as the order form opens it, for a new user's order of 1000.00. */
     private static OrderPay2Activity pay(String mobile, String balance) {
+        return pay(mobile, balance, false);
+    }
+
+    /** The same, with the user's 50.00 deduction coupon chosen on the form when asked. */
+    private static OrderPay2Activity pay(String mobile, String balance, boolean withCoupon) {
         OrdPayActivity form = OrdPayActivityTest.openOrder(mobile, balance);
         click(form, R.id.rbt_delivery1);
         OrdPayActivityTest.set(form, R.id.et_taitou, "周七");
         pass(3000);
         click(form, R.id.bt_ok);
         Intent open = nextStarted(form);
+        if (withCoupon)
+            ((SerializableMap) open.getSerializableExtra("bean")).getMap().put("coupon_uid_id", store.coupons.stream()
+                    .filter(c -> c.uid.equals(store.userOfMobile(mobile).uid) && c.coupon_type.equals("1")).findFirst().get().coupon_uid_id);
         OrderPay2Activity activity = launch(OrderPay2Activity.class, open.getExtras());
         await(() -> balance.equals(((android.widget.TextView) activity.findViewById(R.id.tv_price)).getText().toString()));
         return activity;
@@ -36,13 +45,15 @@ public class OrderPay2ActivityTest extends BaseTest {
     }
 
     @Test
-    public void payFromTheWallet() {
-        OrderPay2Activity activity = pay("13700000711", "1200.00");
+    public void payFromTheWalletWithTheCouponAnUnfinishedWeChatPaymentHeld() {
+        OrderPay2Activity activity = pay("13700000711", "1200.00", true);
+        click(activity, R.id.bt_ok);
+        await(toastShown(activity, "您还未安装微信客户端"));
         click(activity, R.id.rbt_wallet);
         click(activity, R.id.bt_ok);
         await(toastShown(activity, "支付成功"));
         assertEquals("6", order("13700000711").status);
-        assertEquals("200.00", store.userOfMobile("13700000711").money);
+        assertEquals("250.00", store.userOfMobile("13700000711").money);
         pass(1200);
         assertTrue(activity.isFinishing());
     }

@@ -51,6 +51,7 @@ public class BaseApplyStatusFragmentTest extends BaseTest {
         MainActivity main = launch(MainActivity.class, extras("type", "3"));
         TextView inProgress = main.findViewById(R.id.tv_num1);
         await(() -> inProgress.getText().toString().equals("12"));
+        assertEquals(View.VISIBLE, inProgress.getVisibility());
         click(main, R.id.re_apply1);
         ApplyListActivity activity = launch(ApplyListActivity.class, Orders.opened(main, ApplyListActivity.class).getExtras());
         ViewPager pager = activity.findViewById(R.id.view_pager);
