@@ -25,10 +25,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
-
 import backend.Store;
 
 import static org.junit.Assert.assertEquals;
@@ -88,18 +84,14 @@ public class PolicyHolderActivityTest extends BaseTest {
     }
 
     /** Picks a real image for a grid as the picker would hand it back, and waits for its upload. */
-    private static void upload(PolicyHolderActivity activity, int grid, String name) throws IOException {
+    private static void upload(PolicyHolderActivity activity, int grid, String name) {
         GridView view = activity.findViewById(grid);
         int addCell = view.getAdapter().getCount() - 1;
         view.getAdapter().getView(addCell, null, view).findViewById(R.id.lin_add).performClick();
         await(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
         ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
-        File image = new File(activity.getCacheDir(), name);
-        try (FileOutputStream out = new FileOutputStream(image)) {
-            out.write(Orders.png(40, 30));
-        }
-        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(Orders.picture(name))));
         await(() -> view.getAdapter().getCount() == addCell + 2);
     }
 
@@ -149,7 +141,7 @@ public class PolicyHolderActivityTest extends BaseTest {
     }
 
     @Test
-    public void uploadCaseDocumentsBrowseAndDeleteThem() throws IOException {
+    public void uploadCaseDocumentsBrowseAndDeleteThem() {
         PolicyHolderActivity activity = open();
         upload(activity, R.id.gridview_401, "complaint.png");
         assertEquals(1, store.files.values().stream().filter(f -> "401".equals(f.action_type) && f.uid.equals(user.uid)).count());
@@ -170,7 +162,7 @@ public class PolicyHolderActivityTest extends BaseTest {
     }
 
     @Test
-    public void submitAStandardApplication() throws IOException {
+    public void submitAStandardApplication() {
         PolicyHolderActivity activity = open();
         click(activity, R.id.bt_ok);
         await(toastShown(activity, "请先添加被保险人"));
