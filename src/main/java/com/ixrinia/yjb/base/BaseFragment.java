@@ -52,15 +52,6 @@ public abstract class BaseFragment extends Fragment implements Validator {
         return container;
     }
 
-    @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        if (unbinder != null) {
-            unbinder.unbind();
-            unbinder = null;
-        }
-    }
-
     protected abstract void loadData(boolean isRefresh);
 
     protected abstract View createContentView();
@@ -86,6 +77,12 @@ public abstract class BaseFragment extends Fragment implements Validator {
             return;
         setStateView(null, null);
         if (contentView == null) {
+            // The old view's bindings stay until this one replaces them: a pager's page loses its
+            // view while its requests may still answer, and their handlers fill the bound views.
+            if (unbinder != null) {
+                unbinder.unbind();
+                unbinder = null;
+            }
             contentView = createContentView();
             container.addView(contentView, 0, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.MATCH_PARENT));

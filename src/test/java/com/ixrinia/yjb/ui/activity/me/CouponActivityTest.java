@@ -2,6 +2,7 @@ package com.ixrinia.yjb.ui.activity.me;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -9,6 +10,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.ixrinia.yjb.BaseTest;
+import com.ixrinia.yjb.Orders;
 import com.ixrinia.yjb.R;
 import com.ixrinia.yjb.application.App;
 import com.ixrinia.yjb.ui.activity.MainActivity;
@@ -25,7 +27,9 @@ import backend.Store;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class CouponActivityTest extends BaseTest {
 
@@ -80,6 +84,25 @@ public class CouponActivityTest extends BaseTest {
 
         click(coupons, R.id.tv_explain);
         assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.iv_close));
+    }
+
+    @Test
+    public void aPageThatLosesItsViewWhileItsListLoadsTakesTheAnswer() throws InterruptedException {
+        Store.User user = loggedIn("13700009003", "abc123");
+        store.grantNewUserCoupons(user);
+        CouponActivity coupons = launch(CouponActivity.class, null);
+        RecyclerView all = list(coupons, coupons.fragments, 0);
+        await(() -> all.getAdapter().getItemCount() == 2);
+        Orders.pull(all);
+        pass(1000);
+        // The refresh's answer waits on the main looper while the pager drops the page's view.
+        for (int i = 0; i < 1500 && shadowOf(Looper.getMainLooper()).isIdle(); i++)
+            Thread.sleep(10);
+        ((ViewPager) coupons.findViewById(R.id.view_pager)).setCurrentItem(3, false);
+        assertNull(coupons.fragments.get(0).getView());
+        pass(0);
+        RecyclerView again = list(coupons, coupons.fragments, 0);
+        await(() -> again.getAdapter().getItemCount() == 2);
     }
 
     @Test

@@ -1,10 +1,8 @@
 package com.ixrinia.yjb.ui.fragment.apply;
 
-import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -24,6 +22,7 @@ import backend.Store;
 
 import static com.ixrinia.yjb.Orders.list;
 import static com.ixrinia.yjb.Orders.page;
+import static com.ixrinia.yjb.Orders.pull;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -31,14 +30,6 @@ public class BaseApplyStatusFragmentTest extends BaseTest {
 
     static String number(RecyclerView list, int position) {
         return ((TextView) Orders.row(list, position).findViewById(R.id.tv_letter_number)).getText().toString();
-    }
-
-    /** A pull down from the top of the list, as a finger would. */
-    static void pull(View list) {
-        long now = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 50, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_MOVE, 100, 250, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 200, MotionEvent.ACTION_UP, 100, 250, 0));
     }
 
     @Test
