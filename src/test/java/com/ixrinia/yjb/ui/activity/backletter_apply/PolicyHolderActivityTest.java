@@ -2,6 +2,7 @@ package com.ixrinia.yjb.ui.activity.backletter_apply;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
@@ -81,6 +82,16 @@ public class PolicyHolderActivityTest extends BaseTest {
 
     private static RecyclerView insureds(PolicyHolderActivity activity) {
         return laidOut(activity.findViewById(R.id.recyclerview));
+    }
+
+    /** The user's application on the server, once the screen has said it went through. */
+    private Store.Letter applied() {
+        await(() -> {
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            TextView text = dialog == null ? null : dialog.findViewById(R.id.tv_dialog_text);
+            return text != null && text.getText().toString().startsWith("保函申请成功");
+        });
+        return store.letters.stream().filter(l -> l.uid.equals(user.uid)).findFirst().get();
     }
 
     /** Picks a real image for a grid as the picker would hand it back, and waits for its upload. */
@@ -178,15 +189,12 @@ public class PolicyHolderActivityTest extends BaseTest {
 
         click(activity, R.id.bt_ok);
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
-        await(() -> store.letters.stream().anyMatch(l -> l.uid.equals(user.uid)));
-        Store.Letter letter = store.letters.stream().filter(l -> l.uid.equals(user.uid)).findFirst().get();
+        Store.Letter letter = applied();
         assertEquals("1", letter.status);
         assertEquals("500000", letter.preservation_amount);
         assertEquals("王五", letter.policyholder);
         assertEquals(2, letter.files.size());
 
-        await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_text) != null
-                && ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_text)).getText().toString().startsWith("保函申请成功"));
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
         assertEquals(ApplyListActivity.class.getName(), startedClass(activity));
         assertTrue(activity.isFinishing());
@@ -200,7 +208,6 @@ public class PolicyHolderActivityTest extends BaseTest {
         click(activity, R.id.rbt_upload_2);
         ((TextView) activity.findViewById(R.id.et_wechat)).setText("wangwu");
         click(activity, R.id.bt_ok);
-        await(() -> store.letters.stream().anyMatch(l -> l.uid.equals(user.uid)));
-        assertEquals("1", store.letters.stream().filter(l -> l.uid.equals(user.uid)).findFirst().get().upload_type);
+        assertEquals("1", applied().upload_type);
     }
 }

@@ -18,7 +18,10 @@ import static org.junit.Assert.assertTrue;
 
 public class OrderPay2ActivityTest extends BaseTest {
 
-    /** The payment screen as the order form opens it, for a new user's order of 1000.00. */
+    /**
+     * The payment screen as the order form opens it, for a new user's order of 1000.00, once it
+     * shows the balance the server sent; a balance of 0.00 would match the layout's own text.
+     */
     private static OrderPay2Activity pay(String mobile, String balance) {
         return pay(mobile, balance, false);
     }
@@ -69,7 +72,7 @@ public class OrderPay2ActivityTest extends BaseTest {
 
     @Test
     public void payByWeChatThenWeChatsAnswer() {
-        OrderPay2Activity activity = pay("13700000713", "0.00");
+        OrderPay2Activity activity = pay("13700000713", "10.00");
         click(activity, R.id.bt_ok);
         await(toastShown(activity, "您还未安装微信客户端"));
 
@@ -92,7 +95,7 @@ public class OrderPay2ActivityTest extends BaseTest {
 
     @Test
     public void payByAlipayThatAnswersUnpaid() {
-        OrderPay2Activity activity = pay("13700000714", "0.00");
+        OrderPay2Activity activity = pay("13700000714", "10.00");
         click(activity, R.id.rbt_zhifubao);
         click(activity, R.id.bt_ok);
         await(toastShown(activity, "支付失败"));
