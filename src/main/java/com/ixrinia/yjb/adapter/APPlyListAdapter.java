@@ -50,10 +50,10 @@ public class APPlyListAdapter extends RecyclerView.Adapter {
 
     /**
      * The caller's list replaces the held one, and later addItems appends into that same object.
-     * The previous list is cleared before the swap.
+     * The previous list is cleared before the swap, unless it is the same object being set again.
      */
     public void setItems(List<Letter_InfoBean> items) {
-        if (this.items.size() != 0) {
+        if (this.items != items && this.items.size() != 0) {
             this.items.clear();
         }
         this.items = items;
