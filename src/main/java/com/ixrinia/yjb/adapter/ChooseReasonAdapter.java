@@ -28,7 +28,7 @@ import java.util.List;
  */
 public class ChooseReasonAdapter extends RecyclerView.Adapter {
     /**
-     * Filled only by setItems, and only while it is still empty.
+     * Filled only by setItems.
      */
     private List<Boolean> checkedStates = new ArrayList<>();
     private List<String> items;
@@ -60,8 +60,8 @@ public class ChooseReasonAdapter extends RecyclerView.Adapter {
 
     public void setItems(List<String> items) {
         this.items = items;
-        // Flags are built only on the first call, with the first row selected. Later calls keep
-        // the flags built from the first list.
+        // Flags are built on the first call, with the first row selected. Later calls keep the
+        // existing flags and add unchecked ones for any extra rows.
         if (checkedStates.size() == 0) {
             for (int i = 0; i < this.items.size(); i++) {
                 if (i == 0) {
@@ -70,6 +70,9 @@ public class ChooseReasonAdapter extends RecyclerView.Adapter {
                     checkedStates.add(false);
                 }
             }
+        }
+        while (checkedStates.size() < this.items.size()) {
+            checkedStates.add(false);
         }
         notifyDataSetChanged();
     }
