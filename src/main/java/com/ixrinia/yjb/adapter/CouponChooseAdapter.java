@@ -34,10 +34,10 @@ public class CouponChooseAdapter extends RecyclerView.Adapter {
     }
 
     public void setCoupons(List<CouponOrderBean.DataBean.ListBean> coupons) {
-        // clear() empties the previously held list object itself, which may be the list passed in
-        // earlier. The new list is then kept by reference and must not be null.
+        // clear() empties only the adapter's own copy. The new list is copied and must not be
+        // null.
         this.coupons.clear();
-        this.coupons = coupons;
+        this.coupons = new ArrayList<>(coupons);
         // Rebuilt all false, so a new list starts with nothing chosen.
         checkedStates.clear();
         for (int i = 0; i < this.coupons.size(); i++) {
@@ -98,10 +98,12 @@ public class CouponChooseAdapter extends RecyclerView.Adapter {
         LinearLayout mLinContent;
         @BindView(R.id.iv_right_conner)
         ImageView mIvRightConner;
+        private final ViewGroup.LayoutParams mDefaultParams;
 
         public SingleViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            mDefaultParams = mLinContent.getLayoutParams();
         }
 
         public void bindItem(List<CouponOrderBean.DataBean.ListBean> list, int position) {
@@ -112,6 +114,8 @@ public class CouponChooseAdapter extends RecyclerView.Adapter {
             if (position == 0) {
                 layoutParams.setMargins(topDimen, topDimen, topDimen, topDimen);
                 mLinContent.setLayoutParams(layoutParams);
+            } else {
+                mLinContent.setLayoutParams(mDefaultParams);
             }
 
             CouponOrderBean.DataBean.ListBean listBean = list.get(position);
@@ -195,6 +199,10 @@ public class CouponChooseAdapter extends RecyclerView.Adapter {
                         mIvRightConner.setVisibility(View.GONE);
                         mTvOk.setText("选择");
                     }
+                    break;
+                default:
+                    mLinContent.setOnClickListener(null);
+                    mIvRightConner.setVisibility(View.GONE);
                     break;
             }
 
