@@ -50,7 +50,9 @@ public class CouponListAdapter extends RecyclerView.Adapter {
      * the new list itself rather than a copy. Passing null makes the count 0.
      */
     public void setItems(List<CouponListBean.DataBean.ListBean> items) {
-        this.items.clear();
+        if (this.items != null && this.items != items) {
+            this.items.clear();
+        }
         this.items = items;
         notifyDataSetChanged();
     }
@@ -120,11 +122,13 @@ public class CouponListAdapter extends RecyclerView.Adapter {
         ImageView mIvRightConner;
         @BindView(R.id.lin_content)
         LinearLayout mLinContent;
+        private final ViewGroup.LayoutParams mDefaultParams;
 
 
         public SingleViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            mDefaultParams = mLinContent.getLayoutParams();
         }
 
         public void bindItem(List<CouponListBean.DataBean.ListBean> items, final int position) {
@@ -133,12 +137,14 @@ public class CouponListAdapter extends RecyclerView.Adapter {
                     (LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             int margin = PixelUtil.dp2px(context, 16.0F);
 
-            // Only the first row gets 16dp margins on all four sides here; this method gives other
-            // rows no new layout params.
+            // Only the first row gets 16dp margins on all four sides here; other rows get back the
+            // layout params the view was inflated with.
             if (position == 0) {
                 params.setMargins(margin, margin, margin, margin);
                 mLinContent.setLayoutParams(params);
 
+            } else {
+                mLinContent.setLayoutParams(mDefaultParams);
             }
             // coupon_full_min, create_time, end_time, coupon_type and use_status are all read
             // without null checks.
@@ -201,6 +207,7 @@ public class CouponListAdapter extends RecyclerView.Adapter {
             }
 
 
+            mLinContent.setOnClickListener(null);
             switch (use_status) {
                 case "0"://未使用
 
