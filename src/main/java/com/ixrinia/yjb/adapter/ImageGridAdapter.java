@@ -17,6 +17,7 @@ import com.ixrinia.yjb.model.bean.FileBean;
 import com.ixrinia.yjb.utils.PixelUtil;
 
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Grid of attached files. Images show their thumbnail, PDF and Word files show a type icon, and a
@@ -92,9 +93,9 @@ public class ImageGridAdapter extends BaseAdapter {
         // Applied on every bind, because convertView may be reused.
         setImgViewWH(holder.imageView);
         final FileBean file = files.get(position);
-        String type = file.getType();
-        // Type matching is case-sensitive. A type matching no branch leaves a reused view with its
-        // previous image and click listener.
+        String type = file.getType().toLowerCase(Locale.ROOT);
+        // Type matching ignores case. A type matching no branch shows the default image and has no
+        // click listener.
         if (type.equals("jpg") || type.equals("jpeg") || type.equals("png")) {
             String path = file.getFile_thumb_path();
             // The thumbnail URL is the API base, then Constant.PATH_URL, then the file's thumb
@@ -135,6 +136,12 @@ public class ImageGridAdapter extends BaseAdapter {
                     deleteListener.onDeleteClick(file, position, 3);
                 }
             });
+        } else {
+            Glide.with(activity)
+                    .load(Integer.valueOf(R.drawable.banner_default))
+                    .centerCrop()
+                    .into(holder.imageView);
+            holder.imageView.setOnClickListener(null);
         }
         return convertView;
     }
