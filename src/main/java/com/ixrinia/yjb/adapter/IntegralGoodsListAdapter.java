@@ -41,11 +41,14 @@ public class IntegralGoodsListAdapter extends RecyclerView.Adapter {
 
 
     /**
-     * Clears the previously held list, which may be the caller's list from an earlier call, then
+     * Clears the previously held list unless it is null or the same list, which may be the caller's
+     * list from an earlier call, then
      * keeps the new list itself rather than a copy. Passing null makes the count 0.
      */
     public void setItems(List<IntegralGoodsListBean.DataBean.ListBean> items) {
-        this.items.clear();
+        if (this.items != null && this.items != items) {
+            this.items.clear();
+        }
         this.items = items;
         notifyDataSetChanged();
     }
