@@ -36,11 +36,13 @@ public class IntegralListAdapter extends RecyclerView.Adapter {
 
 
     /**
-     * Clears the previously held list, then keeps the given list itself. Passing null makes the
+     * Clears the previously held list unless it is the given one, then keeps the given list itself. Passing null makes the
      * count 0, and a later appendItems then throws.
      */
     public void setItems(List<IntegralBean.DataBean.ListBean> items) {
-        this.items.clear();
+        if (this.items != items) {
+            this.items.clear();
+        }
         this.items = items;
         notifyDataSetChanged();
     }
