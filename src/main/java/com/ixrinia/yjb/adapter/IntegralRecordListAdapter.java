@@ -37,7 +37,9 @@ public class IntegralRecordListAdapter extends RecyclerView.Adapter {
      * into that same list.
      */
     public void replaceData(List<IntegralRecordBean.DataBean.ListBean> items) {
-        this.items.clear();
+        if (this.items != items) {
+            this.items.clear();
+        }
         this.items = items;
         notifyDataSetChanged();
     }
