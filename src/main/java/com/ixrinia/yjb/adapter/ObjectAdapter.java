@@ -37,6 +37,7 @@ public class ObjectAdapter extends RecyclerView.Adapter {
      * change.
      */
     private List<ObjectBean.DataBean> selectedItems= new ArrayList<>();
+    private boolean firstRowDefaulted;
     public ObjectAdapter(Context context) {
         this.context = context;
     }
@@ -95,6 +96,18 @@ public class ObjectAdapter extends RecyclerView.Adapter {
 
             String name = items.get(position).getName();
             mTvName.setText(name);
+            mTvName.setOnCheckedChangeListener(null);
+            boolean checked = false;
+            for (ObjectBean.DataBean item : selectedItems) {
+                if (item.getName().equals(name)) {
+                    checked = true;
+                }
+            }
+            mTvName.setChecked(checked);
+            mIvIcon.setVisibility(checked ? View.VISIBLE : View.GONE);
+            if (checked) {
+                Glide.with(context).load(R.mipmap.svg_065).asBitmap().transform(decoration).into(mIvIcon);
+            }
             // This must be set before setChecked below. Otherwise checking the first row would not
             // add it to the selection or notify the listener.
             mTvName.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -126,6 +139,7 @@ public class ObjectAdapter extends RecyclerView.Adapter {
                         for(int i=0; i<selectedItems.size(); i++){
                             if(selectedItems.get(i).getName().equals(name)){
                                 selectedItems.remove(i);
+                                i--;
                             }
                         }
 
@@ -137,9 +151,10 @@ public class ObjectAdapter extends RecyclerView.Adapter {
                 }
             });
 
-            // Row 0 starts checked. This runs the listener above, so the first reason is selected
+            // Row 0 starts checked once. This runs the listener above, so the first reason is selected
             // by default.
-            if (position == 0) {
+            if (position == 0 && !firstRowDefaulted) {
+                firstRowDefaulted = true;
                 mTvName.setChecked(true);
             }
         }
