@@ -108,7 +108,9 @@ public class QuotesAdapter extends RecyclerView.Adapter {
      * list.
      */
     public void setItems(List<QuotesBean.DataBean.ListBean> items) {
-        this.items.clear();
+        if (this.items != items) {
+            this.items.clear();
+        }
         this.items = items;
         this.notifyDataSetChanged();
     }
