@@ -41,9 +41,9 @@ public class DownLoadManager {
      * key sp 键名  body 文件信息
      */
     public boolean writeFile(Context context, String key, ResponseBody body) {
-        Log.d(TAG,"contentType:>>>>"+body.contentType().toString());
+        Log.d(TAG,"contentType:>>>>"+body.contentType());
 
-        String contentType = body.contentType().toString();
+        String contentType = String.valueOf(body.contentType());
         if (contentType.equals(APK_CONTENTTYPE)){
             fileSuffix = ".apk";
         }else if (contentType.equals(PNG_CONTENTTYPE)){
@@ -107,9 +107,9 @@ public class DownLoadManager {
      * path 文件存放路径 body 文件信息
      */
     public boolean writeFile2(Context context, ResponseBody body, ProgressBar progressBar,String path) {
-        Log.d(TAG,"contentType:>>>>"+body.contentType().toString());
+        Log.d(TAG,"contentType:>>>>"+body.contentType());
 
-        String contentType = body.contentType().toString();
+        String contentType = String.valueOf(body.contentType());
         if (contentType.equals(APK_CONTENTTYPE)){
             fileSuffix = ".apk";
         }else if (contentType.equals(PNG_CONTENTTYPE)){
