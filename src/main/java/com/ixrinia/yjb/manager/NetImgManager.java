@@ -47,7 +47,7 @@ public class NetImgManager {
             CornerTransform transformation = new CornerTransform(ctx, PixelUtil.dp2px(ctx, 8));
             transformation.setCornerFlags(false, false, false, false);
             Glide.with(ctx)
-                    .load(url)
+                    .load(Url)
                     .asBitmap()
                     .error(R.drawable.banner_default)
                     .placeholder(R.drawable.banner_default)
