@@ -160,8 +160,8 @@ public class ApplyStatusPresenter {
      */
     public void uploadImage(Uri uri_image, String actionType, Map<String, Object> treeMap) {
         // One dialog is reused across uploads. It is closed by upMailProof2 once a body arrives,
-        // or by either onFailure. onFailure also drops the field, so the next upload builds a new
-        // dialog.
+        // by either onFailure, or when no file or file id is obtained. Closing also drops the
+        // field, so the next upload builds a new dialog.
         if (loadingDialog == null) {
             loadingDialog = LoadingDialog.create(fragment.getActivity());
             loadingDialog.setMessageAndIcon("正在提交中...", 1);
@@ -187,6 +187,10 @@ public class ApplyStatusPresenter {
                 @Override
                 public void onResponse(Call<UploadBean> call, Response<UploadBean> response) {
                     UploadBean bean = response.body();
+                    if ((bean == null || bean.getResult() != 0) && loadingDialog != null) {
+                        loadingDialog.dismiss();
+                        loadingDialog = null;
+                    }
                     if (bean != null) {
                         switch (bean.getResult()) {
                             case 0:
@@ -211,6 +215,8 @@ public class ApplyStatusPresenter {
                                 break;
                         }
                         Log.e(tag, "uploadImg---onResponse: " + bean.getRes_info());
+                    } else {
+                        ToastUtils.makeText(fragment.getActivity(), "网络君走神了，请稍后再试", R.mipmap.shibai).show();
                     }
                 }
 
@@ -225,6 +231,9 @@ public class ApplyStatusPresenter {
                 }
             });
 
+        } else {
+            loadingDialog.dismiss();
+            loadingDialog = null;
         }
     }
 
