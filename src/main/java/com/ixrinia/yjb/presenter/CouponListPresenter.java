@@ -91,6 +91,9 @@ public class CouponListPresenter {
                            // The login screen opens 2000 ms later, after the 1200 ms toast has had
                            // time to show.
                            new Handler().postDelayed(() -> {
+                               if (!fragment.isAdded()) {
+                                   return;
+                               }
                                Intent intent = new Intent(fragment.getActivity(), LoginBindPhoneActivity.class);
                                fragment.startActivity(intent);
                            },2000);
