@@ -132,6 +132,12 @@ public class OrderPresenter extends LoginRedirect {
                 @Override
                 public void onResponse(Call<UploadBean> call, Response<UploadBean> response) {
                     UploadBean bean = response.body();
+                    if (bean == null || bean.getResult() != 0) {
+                        if (loadingDialog != null) {
+                            loadingDialog.dismiss();
+                            loadingDialog = null;
+                        }
+                    }
                     if (bean != null) {
                         switch (bean.getResult()) {
                             case 0:
@@ -153,9 +159,14 @@ public class OrderPresenter extends LoginRedirect {
                                 break;
                         }
                         Log.e("tag", "uploadImg---onResponse: " + bean.getRes_info());
+                    } else {
+                        ToastUtils.makeText(activity, "网络君走神了，请稍后再试", R.mipmap.shibai).show();
                     }
                 }
             });
+        } else if (loadingDialog != null) {
+            loadingDialog.dismiss();
+            loadingDialog = null;
         }
     }
 
@@ -344,11 +355,11 @@ public class OrderPresenter extends LoginRedirect {
             @Override
             public void onResponse(Call<ResponseInfo> call, Response<ResponseInfo> response) {
                 ResponseInfo infoDetailsBean = response.body();
+                if (loadingDialog != null) {
+                    loadingDialog.dismiss();
+                    loadingDialog = null;
+                }
                 if (infoDetailsBean != null) {
-                    if (loadingDialog != null) {
-                        loadingDialog.dismiss();
-                        loadingDialog = null;
-                    }
                     switch (infoDetailsBean.getResult()) {
                         case 0:  //成功
                             ToastUtils.makeText(activity, infoDetailsBean.getRes_info(), R.mipmap.chenggong).show(1200);
