@@ -51,8 +51,9 @@ public class RegisterPresenter extends LoginRedirect {
 
             @Override
             public void onFailure(Call<ResponseInfo> call, Throwable t) {
-               // A network failure is only logged. The user gets no feedback.
+               // A network failure is logged and shown to the user.
                Log.e("tag", "onFailure: "+t.getLocalizedMessage());
+               ToastUtils.makeText(activity, "网络君走神了，请稍后再试", R.mipmap.shibai).show();
             }
         });
     }
