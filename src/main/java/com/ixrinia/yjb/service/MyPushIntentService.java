@@ -66,6 +66,7 @@ public class MyPushIntentService extends UmengMessageService {
 
             Intent intentNote = new Intent();
 
+            messageType = "";
             if (extraMap != null)
                 messageType = extraMap.get("MT");
 
