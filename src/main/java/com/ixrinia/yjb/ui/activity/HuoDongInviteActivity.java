@@ -113,12 +113,12 @@ public class HuoDongInviteActivity extends BaseActivity {
             @Override
             public void onFailure(Call<InvitationCodeBean> call, Throwable t) {
                 Log.e(className, "netInvitationCode---onFailure: " + t.getLocalizedMessage());
+                ToastUtils.makeText(context, "网络请求失败，请稍后重试", R.mipmap.shibai).show();
             }
 
             @Override
             public void onResponse(Call<InvitationCodeBean> call, Response<InvitationCodeBean> response) {
-                // A null body is ignored, and a failure above is only logged, so the user sees
-                // nothing in either case.
+                // A null body is ignored, so the user sees nothing in that case.
                 InvitationCodeBean bean = response.body();
                 if (bean != null) {
                     switch (bean.getResult()) {
