@@ -64,6 +64,7 @@ public class MainActivity extends BaseActivity {
     @BindView(R.id.re_content_img)
     RelativeLayout mReContentImg;
     private RxPermissions rxPermissions;
+    private AMapLocationClient mLocationClient;
     private String tabIndex;
     private String tag;
 
@@ -141,6 +142,16 @@ public class MainActivity extends BaseActivity {
         super.onResume();
         fetchUserInfo();
         AppUtils.hideKeyboard(mViewPager);
+    }
+
+    @Override
+    public void onDestroy() {
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+            mLocationClient = null;
+        }
+        super.onDestroy();
     }
 
     private long lastBackPressTime = 0;
@@ -342,7 +353,9 @@ public class MainActivity extends BaseActivity {
      * already running.
      */
     private void startLocation() {
-        AMapLocationClient mLocationClient = new AMapLocationClient(getApplicationContext());
+        if (mLocationClient != null)
+            mLocationClient.onDestroy();
+        mLocationClient = new AMapLocationClient(getApplicationContext());
         mLocationClient.setLocationListener(locationListener);
         AMapLocationClientOption option = new AMapLocationClientOption();
         option.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
