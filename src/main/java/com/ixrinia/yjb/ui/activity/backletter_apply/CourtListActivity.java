@@ -66,6 +66,11 @@ public class CourtListActivity extends AppCompatActivity {
             public void onResponse(Call<CourtBean> call, Response<CourtBean> response) {
                 CourtBean courtBean = response.body();
                 assert courtBean != null;
+                if (courtBean == null) {
+                    Log.e(logTag, "onResponse: empty body, code " + response.code());
+                    ToastUtils.makeText(context, "请求失败", R.mipmap.shibai).show();
+                    return;
+                }
                 switch (courtBean.getResult()) {
                     case 0:
                         courts = courtBean.getData();
@@ -108,8 +113,9 @@ public class CourtListActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<CourtBean> call, Throwable t) {
-                // A failure is only logged; no message is shown and the screen stays.
+                // A failure is logged and a message is shown; the screen stays.
                 Log.e(logTag, "onFailure: " + t.getLocalizedMessage());
+                ToastUtils.makeText(context, "请求失败", R.mipmap.shibai).show();
             }
         });
     }
@@ -183,9 +189,17 @@ public class CourtListActivity extends AppCompatActivity {
                 Toast.makeText(this, "权限申请成功", Toast.LENGTH_SHORT).show();
                 startLocation();
             } else {
-                // A denial asks again for all four permissions, so the prompt repeats until one
-                // pair is granted.
-                checkPermissions();
+                // A denial asks again for all four permissions while the system still allows
+                // asking, so the prompt repeats until one pair is granted or asking is blocked.
+                boolean canAskAgain = false;
+                for (String permission : permissions) {
+                    if (ActivityCompat.shouldShowRequestPermissionRationale(this, permission)) {
+                        canAskAgain = true;
+                    }
+                }
+                if (canAskAgain) {
+                    checkPermissions();
+                }
                 Toast.makeText(this, "权限申请失败，如有需要请到手机设置中开启权限", Toast.LENGTH_SHORT).show();
             }
         }
@@ -195,6 +209,10 @@ public class CourtListActivity extends AppCompatActivity {
     public AMapLocationClientOption locationOption = null;
 
     private void startLocation() {
+        if (locationClient != null) {
+            locationClient.stopLocation();
+            locationClient.onDestroy();
+        }
         //初始化
         locationClient = new AMapLocationClient(getApplicationContext());
         //设置定位监听
@@ -210,6 +228,16 @@ public class CourtListActivity extends AppCompatActivity {
             //开始定位
             locationClient.startLocation();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (locationClient != null) {
+            locationClient.stopLocation();
+            locationClient.onDestroy();
+            locationClient = null;
+        }
+        super.onDestroy();
     }
 
     //声明定位回调监听器
