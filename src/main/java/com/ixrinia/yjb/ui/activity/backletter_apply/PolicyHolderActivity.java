@@ -587,8 +587,10 @@ public class PolicyHolderActivity extends BaseActivity implements CompoundButton
         }
         // Thousands separators are stripped before sending, e.g. "1,000,000" becomes "1000000".
         // This also writes the stripped value back into application.
-        String str = application.getPreservation_amount().replaceAll(",", "");
-        application.setPreservation_amount(str);
+        if (application.getPreservation_amount() != null) {
+            String str = application.getPreservation_amount().replaceAll(",", "");
+            application.setPreservation_amount(str);
+        }
         String applicationStr = gson.toJson(application);
         JSONObject js = null;
         try {
@@ -652,6 +654,7 @@ public class PolicyHolderActivity extends BaseActivity implements CompoundButton
                 // shortened list with the same position.
                 insuredList.remove(position);
                 insuredAdapter.removeAt(insuredList, position);
+                refreshInsuredVisibility();
                 dialog.dismiss();
             }
         });
