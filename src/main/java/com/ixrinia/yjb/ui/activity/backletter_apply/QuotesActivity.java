@@ -148,6 +148,7 @@ public class QuotesActivity extends BaseActivity {
     private String causeId;           //当前选中案由Id
     private String objectId;          //当前选中标的物Id
     private RxPermissions permissionHelper;
+    private AMapLocationClient mlocationClient;
     private int userState;            //用户状态
 
     /**
@@ -156,7 +157,10 @@ public class QuotesActivity extends BaseActivity {
     private AMapLocationListener locationListener = new AMapLocationListener() {
         @Override
         public void onLocationChanged(AMapLocation location) {
-            cityPicker.locateComplete(new LocatedCity(location.getCity(), location.getProvince(), location.getAdCode()), LocateState.SUCCESS);
+            int state = location.getErrorCode() == 0 ? LocateState.SUCCESS : LocateState.FAILURE;
+            cityPicker.locateComplete(new LocatedCity(location.getCity(), location.getProvince(), location.getAdCode()), state);
+            if (mlocationClient != null)
+                mlocationClient.stopLocation();
             Log.e(className, "onLocationChanged " + location);
         }
     };
@@ -212,6 +216,10 @@ public class QuotesActivity extends BaseActivity {
             @Override
             public void onResponse(Call<CourtBean> call, Response<CourtBean> response) {
                 CourtBean courtBean = response.body();
+                if (courtBean == null) {
+                    ToastUtils.makeText(context, "网络出现问题，请检查或联系客服", R.mipmap.shibai).show();
+                    return;
+                }
                 assert courtBean != null;
                 // Result 0 is success, 10000 logs out with the server message, and any other code
                 // shows that message.
@@ -389,11 +397,13 @@ public class QuotesActivity extends BaseActivity {
      * 开始定位
      */
     private void startLocation() {
-        // A new client is made on each grant, and every fix it reports goes to the location
-        // listener.
-        AMapLocationClient mlocationClient = new AMapLocationClient(getApplicationContext());
-        //设置定位监听
-        mlocationClient.setLocationListener(locationListener);
+        // One client is made on the first grant and reused, and every fix it reports goes to the
+        // location listener.
+        if (mlocationClient == null) {
+            mlocationClient = new AMapLocationClient(getApplicationContext());
+            //设置定位监听
+            mlocationClient.setLocationListener(locationListener);
+        }
         //设置为高精度定位模式
         AMapLocationClientOption mLocationOption = new AMapLocationClientOption();
         mLocationOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
@@ -778,6 +788,11 @@ public class QuotesActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mlocationClient != null) {
+            mlocationClient.stopLocation();
+            mlocationClient.onDestroy();
+            mlocationClient = null;
+        }
         // Dropped after destroy so that later events find no presenter.
         presenter = null;
     }
