@@ -131,6 +131,7 @@ public class SignPolicyActivity extends BaseActivity implements OnPageChangeList
     NetworkManager.getApi().downbaohan(params).enqueue(new Callback<ResponseBody>() {
           @Override
           public void onFailure(Call<ResponseBody> call, Throwable throwable) {
+            SignPolicyActivity.this.mProgressBar.setVisibility(View.GONE);
             ToastUtils.makeText(SignPolicyActivity.this.context, "网络君走神了，请稍后再试", R.mipmap.shibai).show();
           }
 
@@ -159,6 +160,13 @@ public class SignPolicyActivity extends BaseActivity implements OnPageChangeList
                               });
                         } else {
                           Log.e(SignPolicyActivity.this.className, "run: 加载失败");
+                          SignPolicyActivity.this.runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                  SignPolicyActivity.this.mProgressBar.setVisibility(View.GONE);
+                                  ToastUtils.makeText(SignPolicyActivity.this.context, "加载异常", 0).show();
+                                }
+                              });
                         }
                       } 
                     }
