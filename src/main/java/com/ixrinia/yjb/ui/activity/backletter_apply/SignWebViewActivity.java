@@ -168,9 +168,10 @@ public class SignWebViewActivity extends BaseActivity {
         NetworkManager.getApi().policyHolderDetail(treeMap).enqueue(new Callback<MyApplyDetailBean>() {
             @Override
             public void onFailure(Call<MyApplyDetailBean> call, Throwable t) {
-                // Failures are only logged. letterInfo stays null, and bt_ok still opens payment
-                // without a "bean" extra.
+                // Failures are logged and shown as a toast. letterInfo stays null, and bt_ok still
+                // opens payment without a "bean" extra.
                 Log.e(className, "onFailure: " + t.getLocalizedMessage());
+                ToastUtils.makeText(context, "获取保单详情失败", R.mipmap.shibai).show();
             }
 
             @Override
