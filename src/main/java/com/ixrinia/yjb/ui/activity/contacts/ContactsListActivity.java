@@ -50,6 +50,7 @@ public class ContactsListActivity extends BaseActivity {
 
     private ContactsListAdapter adapter;
     private List<AddressBean.DataBean> addresses;
+    private RecycleViewDivider divider;
 
     @Override
     public void initData(Bundle savedInstanceState) {
@@ -97,16 +98,18 @@ public class ContactsListActivity extends BaseActivity {
     }
 
     /**
-     * Builds a new layout manager, divider and adapter over the given list. It runs after every
-     * successful list load.
+     * Builds a new layout manager and adapter over the given list, adding the divider only once.
+     * It runs after every successful list load.
      */
     private void initRecyclerView(final List<AddressBean.DataBean> addresses) {
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
-        RecycleViewDivider divider = new RecycleViewDivider(this, 0, R.drawable.divider_mileage);
-        recyclerView.addItemDecoration(divider);
+        if (divider == null) {
+            divider = new RecycleViewDivider(this, 0, R.drawable.divider_mileage);
+            recyclerView.addItemDecoration(divider);
+        }
         adapter = new ContactsListAdapter(context, addresses);
         recyclerView.setAdapter(adapter);
         adapter.setOnItemClickLitener(new ContactsListAdapter.ContactItemClickListener() {
