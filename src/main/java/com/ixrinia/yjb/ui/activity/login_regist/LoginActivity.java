@@ -342,7 +342,7 @@ public class LoginActivity extends BaseActivity {
             if (mobile.equals("")) {
                 mEtPhone.setError(getString(R.string.input_accout));
             }
-            if (StringUtil.isPhone(mobile)) {
+            if (StringUtil.isPhone(StringUtil.getCorrectPhone(mobile))) {
                 mIvRightIcon.setVisibility(View.VISIBLE);
             }else {
                 mIvRightIcon.setVisibility(View.GONE);
