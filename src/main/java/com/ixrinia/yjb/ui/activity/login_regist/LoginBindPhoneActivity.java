@@ -95,7 +95,8 @@ public class LoginBindPhoneActivity extends BaseActivity {
                 mTvYanzhengma.setEnabled(false);
                 //启动计时器更改验证码
                 countDownRunnable = new CountDownRunnable();
-                new Thread(countDownRunnable).start();
+                countDownThread = new Thread(countDownRunnable);
+                countDownThread.start();
                 break;
         }
     }
@@ -166,7 +167,7 @@ public class LoginBindPhoneActivity extends BaseActivity {
             if (content.equals("")) {
                 mEtPhone.setError(getString(R.string.hint_phone));
             }
-            if (StringUtil.isPhone(content)) {
+            if (StringUtil.isPhone(StringUtil.getCorrectPhone(content))) {
                 mIvRightIcon.setVisibility(View.VISIBLE);
             } else {
                 mIvRightIcon.setVisibility(View.GONE);
@@ -213,6 +214,8 @@ public class LoginBindPhoneActivity extends BaseActivity {
         presenter = null;
         if (handler != null)
             handler.removeCallbacks(countDownRunnable);
+        if (countDownThread != null)
+            countDownThread.interrupt();
     }
 
     /********
@@ -258,6 +261,7 @@ public class LoginBindPhoneActivity extends BaseActivity {
     }
 
     private CountDownRunnable countDownRunnable;
+    private Thread countDownThread;
 
     /**
      * Runs on a worker thread. It sends one -1 per tick as countDown falls from 60 to 1, with 999
@@ -270,7 +274,11 @@ public class LoginBindPhoneActivity extends BaseActivity {
             if (handler != null) {
                 while (countDown > 0) {
                     handler.sendEmptyMessage(-1);
-                    SystemClock.sleep(999);
+                    try {
+                        Thread.sleep(999);
+                    } catch (InterruptedException e) {
+                        return;
+                    }
                     countDown--;
                 }
                 handler.sendEmptyMessage(0);
