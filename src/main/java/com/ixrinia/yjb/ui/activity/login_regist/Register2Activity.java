@@ -145,7 +145,8 @@ public class Register2Activity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         presenter = null;
-        handler.removeCallbacks(countDownRunnable);
+        countDownStopped = true;
+        handler.removeCallbacksAndMessages(null);
     }
 
     @OnClick({R.id.lin_back, R.id.bt_next, R.id.tv_remima, R.id.iv_see, R.id.tv_login, R.id.tv_yanzhengma})
@@ -267,6 +268,8 @@ public class Register2Activity extends BaseActivity {
 
     private CountDownRunnable countDownRunnable;
 
+    private volatile boolean countDownStopped;
+
     /**
      * Sends about 60 one-second ticks from a worker thread, then the finish message, then resets
      * countDown to 60 for the next request.
@@ -276,7 +279,7 @@ public class Register2Activity extends BaseActivity {
         @Override
         public void run() {
             if (handler != null) {
-                while (countDown > 0) {
+                while (countDown > 0 && !countDownStopped) {
                     handler.sendEmptyMessage(-1);
                     SystemClock.sleep(999);
                     countDown--;
