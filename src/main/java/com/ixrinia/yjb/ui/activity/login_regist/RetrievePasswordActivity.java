@@ -70,7 +70,7 @@ public class RetrievePasswordActivity extends BaseActivity {
      * Seconds left on the resend countdown. The countdown thread decrements it and sets it back to
      * 60 when it finishes. The handler reads it to build the label.
      */
-    private int countdown = 60;
+    private volatile int countdown = 60;
     private CountDownTask countDownTask;
     private CountDownHandler countDownHandler = new CountDownHandler(this);
 
@@ -182,6 +182,7 @@ public class RetrievePasswordActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         presenter = null;
+        countdown = 0;
         countDownHandler.removeCallbacks(countDownTask);
     }
 
