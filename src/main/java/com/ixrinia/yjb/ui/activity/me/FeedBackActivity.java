@@ -84,8 +84,8 @@ public class FeedBackActivity extends BaseActivity {
     private LoadingDialog loadingDialog;
 
     /**
-     * Successful uploads in the current batch. It goes back to 0 once it reaches
-     * selectedUris.size().
+     * Finished uploads in the current batch, where a failed upload also counts. It goes back to 0
+     * once it reaches selectedUris.size().
      */
     private int uploadedCount;
 
@@ -283,6 +283,15 @@ public class FeedBackActivity extends BaseActivity {
             public void onResponse(Call<UploadBean> call, Response<UploadBean> response) {
                 int result;
                 UploadBean bean = response.body();
+                if (bean == null) {
+                    if (loadingDialog != null) {
+                        loadingDialog.dismiss();
+                        loadingDialog = null;
+                    }
+                    countFailedUpload();
+                    ToastUtils.makeText(context, "网络君走神了，请稍后再试", R.mipmap.shibai).show();
+                    return;
+                }
                 assert bean != null;
                 result = bean.getResult();
                 // 0 is success. 10000 logs the user out with the server message. Any other code
@@ -316,6 +325,7 @@ public class FeedBackActivity extends BaseActivity {
                             loadingDialog.dismiss();
                             loadingDialog = null;
                         }
+                        countFailedUpload();
                         ToastUtils.makeText(context, bean.getRes_info(), R.mipmap.shibai).show();
                         break;
                 }
@@ -324,6 +334,7 @@ public class FeedBackActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<UploadBean> call, Throwable t) {
+                countFailedUpload();
                 if (loadingDialog != null) {
                     loadingDialog.dismiss();
                     loadingDialog = null;
@@ -335,6 +346,13 @@ public class FeedBackActivity extends BaseActivity {
 
     private RequestBody buildTextBody(String value) {
         return RequestBody.create(MediaType.parse("text/plain"), value);
+    }
+
+    private void countFailedUpload() {
+        uploadedCount++;
+        if (uploadedCount >= selectedUris.size()) {
+            uploadedCount = 0;
+        }
     }
 
     @OnClick({R.id.lin_back, R.id.bt_commit})
@@ -386,6 +404,10 @@ public class FeedBackActivity extends BaseActivity {
             @Override
             public void onResponse(Call<ResponseInfo> call, Response<ResponseInfo> response) {
                 ResponseInfo info = response.body();
+                if (info == null) {
+                    ToastUtils.makeText(context, "网络君走神了，请稍后再试", R.mipmap.shibai).show();
+                    return;
+                }
                 assert info != null;
                 switch (info.getResult()) {
                     case 0:
@@ -418,7 +440,10 @@ public class FeedBackActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Drops the dialog reference along with the activity.
+        // Closes the dialog and drops its reference along with the activity.
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+        }
         loadingDialog = null;
     }
 }
