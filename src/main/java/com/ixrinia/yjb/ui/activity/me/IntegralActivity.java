@@ -150,6 +150,9 @@ public class IntegralActivity extends BaseActivity {
                             userInfo = bean.getData();
                             if (userInfo != null) {
                                 App.setUserInfo(userInfo);
+                                if (mTvIntegral != null) {
+                                    mTvIntegral.setText(userInfo.getIntegral());
+                                }
                             }
                             break;
                         case -10001:
