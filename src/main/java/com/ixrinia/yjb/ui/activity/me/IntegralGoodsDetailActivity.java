@@ -122,7 +122,7 @@ public class IntegralGoodsDetailActivity extends BaseActivity {
         //获取用户积分
         userIntegral = Integer.valueOf(App.getUserInfo().getIntegral());
         //获取商品积分
-        goodsIntegral = Integer.valueOf(goodsBean.getGoods_integral());
+        goodsIntegral = goodsBean != null ? Integer.valueOf(goodsBean.getGoods_integral()) : 0;
 
         //监听输入框变化
         mEtGoodsNum.addTextChangedListener(new TextWatcher() {
@@ -280,7 +280,7 @@ public class IntegralGoodsDetailActivity extends BaseActivity {
                         mIvLeft.setImageResource(R.mipmap.jian_5);
                     }
                     //判断购买总金额是否超过用户积分
-                    if (userIntegral > goodsNum * goodsIntegral) {
+                    if (userIntegral >= (goodsNum + 1) * goodsIntegral) {
                         goodsNum++;
                         mEtGoodsNum.setText(goodsNum + "");
                         mIvRight.setImageResource(R.mipmap.jia);

@@ -68,6 +68,10 @@ public class IntegralGoodsDetailActivityTest extends BaseTest {
         IntegralGoodsDetailActivity detail = openFirstGoods();
         for (int i = 0; i < 3; i++)
             click(detail, R.id.iv_right);
+        // a third would cost 900 of 800
+        assertEquals("2", ((TextView) detail.findViewById(R.id.et_goods_num)).getText().toString());
+        assertTrue(toasts(detail).contains("您的积分不足,请重新设置"));
+        type(detail, R.id.et_goods_num, "3");
         click(detail, R.id.bt_ok);
         assertTrue(toasts(detail).contains("您的积分不足,请重新设置"));
         assertTrue(store.records("exchange", user).isEmpty());
