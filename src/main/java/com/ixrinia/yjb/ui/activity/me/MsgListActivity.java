@@ -205,6 +205,9 @@ public class MsgListActivity extends BaseActivity {
             public void onRefresh() {
                 //下拉刷新
                 new Handler().postDelayed(() -> {
+                    if (presenter == null) {
+                        return;
+                    }
                     msgList.clear();
                     pageIndex = 1;
                     refreshing = true;
