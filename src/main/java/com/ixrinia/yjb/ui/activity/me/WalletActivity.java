@@ -95,7 +95,7 @@ public class WalletActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<UserinfoBean> call, Throwable t) {
-
+                ToastUtils.makeText(context, "获取余额失败", R.mipmap.shibai).show();
             }
         });
     }
