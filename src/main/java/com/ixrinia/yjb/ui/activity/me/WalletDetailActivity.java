@@ -183,10 +183,11 @@ public class WalletDetailActivity extends BaseActivity {
                 break;
         }
 
-        assert ss != null;
-        // The span covers the sign plus the amount: money "12.50" gives "+12.50", and its length 6
-        // = 5 + 1, so the whole text is coloured.
-        ss.setSpan(new ForegroundColorSpan(getResources().getColor(color)), 0, detailBean.getMoney().length() + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        if (ss != null) {
+            // The span covers the sign plus the amount: money "12.50" gives "+12.50", and its length 6
+            // = 5 + 1, so the whole text is coloured.
+            ss.setSpan(new ForegroundColorSpan(getResources().getColor(color)), 0, detailBean.getMoney().length() + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
 
         tvMoney.setText(ss);
         tvSerialNo.setText(detailBean.getSerial_no());
