@@ -176,7 +176,8 @@ public class WalletPayActivity extends BaseActivity {
      */
     private void uploadVoucher(List<Uri> uris) {
         //上传
-        File file = PhotoUtils.uriToFile(uris.get(0), context);
+        Uri voucherUri = uris.get(0);
+        File file = PhotoUtils.uriToFile(voucherUri, context);
         if (file == null) return;
         RequestBody fileBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
         MultipartBody.Part fileBodyPart = MultipartBody.Part.createFormData("file", file.getName(), fileBody);
@@ -211,7 +212,7 @@ public class WalletPayActivity extends BaseActivity {
                         ivImg.setVisibility(View.VISIBLE);
                         CornerTransform cornerTransform = new CornerTransform(context, PixelUtil.dp2px(context, 8));
                         cornerTransform.setCorners(false, false, false, false);
-                        Glide.with(context).load(uris.get(0)).asBitmap().skipMemoryCache(true).thumbnail((float) 0.6).transform(cornerTransform).into(ivImg);
+                        Glide.with(context).load(voucherUri).asBitmap().skipMemoryCache(true).thumbnail((float) 0.6).transform(cornerTransform).into(ivImg);
                         fileId = upload.getData().getFile_id();
                         break;
                     case 10000:
@@ -289,9 +290,10 @@ public class WalletPayActivity extends BaseActivity {
     private void initViews() {
         ckXianxia.setOnCheckedChangeListener((v, isChecked) -> {
             if (isChecked) {
-                // Switching back to offline drops the old picker selection. fileId is kept, so an
-                // earlier upload still counts and its preview is shown again.
-                if(selectedImageUris != null)
+                // Switching back to offline drops the old picker selection unless an upload has
+                // succeeded. fileId is kept, so an earlier upload still counts and its preview is
+                // shown again.
+                if(selectedImageUris != null && fileId == null)
                 selectedImageUris.clear();
                 reImg.setVisibility(View.VISIBLE);
                 if(fileId != null)
@@ -311,6 +313,7 @@ public class WalletPayActivity extends BaseActivity {
                 ckXianxia.setChecked(false);
             } else {
                 reImg.setVisibility(View.VISIBLE);
+                if(fileId != null)
                 ivImg.setVisibility(View.VISIBLE);
                 ckXianxia.setChecked(true);
             }
