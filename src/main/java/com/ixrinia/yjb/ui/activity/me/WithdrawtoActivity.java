@@ -91,9 +91,9 @@ public class WithdrawtoActivity extends BaseActivity {
      * balance only sets an error, so feeRate and the label keep their previous values.
      */
     private void updateFee(String money) {
-        if (money.equals("")) {
+        if (money.equals("") || money.equals(".")) {
             tvShouxufei.setVisibility(View.GONE);
-        }else if (Float.valueOf(money)>Float.valueOf(userData.getMoney())){
+        }else if (userData != null && Float.valueOf(money)>Float.valueOf(userData.getMoney())){
             etPrice.setError("提现金额不能大于钱包余额");
         } else {
             tvShouxufei.setVisibility(View.VISIBLE);
@@ -121,7 +121,7 @@ public class WithdrawtoActivity extends BaseActivity {
                 // indexOf(".") is then 0 and Double.valueOf still parses ".50" as 0.5.
                 String flot = s0.substring(0, s0.indexOf(".") + 3);
                 Log.e(className, "flot: " + flot);
-                feeRate = "" + ((int) (Double.valueOf(flot) * 100) + 1) / 100.0;
+                feeRate = "" + ((int) Math.round(Double.valueOf(flot) * 100) + 1) / 100.0;
             } else {
                 // An exact fee such as 2000 × 0.001 = 2.0 is shown as "2.00". Values below 1 lose
                 // the leading zero, e.g. ".50".
@@ -327,13 +327,13 @@ public class WithdrawtoActivity extends BaseActivity {
                 startActivityForResult(new Intent(this, BankCardActivity.class), 1);
                 break;
             case R.id.bt_ok://下一步
-                // The checks run in order: empty, literal "0", above balance, then card row
+                // The checks run in order: empty, zero, above balance, then card row
                 // visible, card id set and checkbox ticked. Only the first failing check is
                 // reported.
                 String price = etPrice.getText().toString().trim();
                 if (price.equals("")) {
                     etPrice.setError("请输入提现金额");
-                } else if (price.equals("0")) {
+                } else if (Float.valueOf(price) == 0) {
                     etPrice.setError("提现金额不能为0");
                 } else if (Float.valueOf(price)>Float.valueOf(userData.getMoney())){
                     etPrice.setError("提现金额不能大于钱包余额");

@@ -66,6 +66,8 @@ public class WithdrawtoActivityTest extends BaseTest {
         await(() -> "2000.00".equals(text(wallet, R.id.tv_money)));
         click(wallet, R.id.tv_tixian);
         WithdrawtoActivity withdraw = withdrawScreen(nextStarted(wallet), "2000.00");
+        type(withdraw, R.id.et_price, "1150.5");
+        assertEquals("扣除1.16元手续费（0.1%）", text(withdraw, R.id.tv_shouxufei));
         type(withdraw, R.id.et_price, "1500.5");
         assertEquals("扣除1.51元手续费（0.1%）", text(withdraw, R.id.tv_shouxufei));
 
@@ -83,6 +85,9 @@ public class WithdrawtoActivityTest extends BaseTest {
     public void aWrongCodeOrMoreThanTheBalanceIsRefused() {
         Store.User user = withCard("13700080032", "1000.00");
         WithdrawtoActivity withdraw = withdrawScreen(null, "1000.00");
+        type(withdraw, R.id.et_price, "0.00");
+        click(withdraw, R.id.bt_ok);
+        assertEquals("提现金额不能为0", ((EditText) withdraw.findViewById(R.id.et_price)).getError().toString());
         type(withdraw, R.id.et_price, "1000.01");
         click(withdraw, R.id.bt_ok);
         assertEquals("提现金额不能大于钱包余额", ((EditText) withdraw.findViewById(R.id.et_price)).getError().toString());
