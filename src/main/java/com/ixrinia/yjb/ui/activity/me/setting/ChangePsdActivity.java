@@ -67,7 +67,10 @@ public class ChangePsdActivity extends BaseActivity {
 				// The server's result code decides the outcome; res_info is also the message shown
 				// to the user.
 				ResponseInfo responseInfo = response.body();
-				assert responseInfo != null;
+				if (responseInfo == null) {
+					ToastUtils.makeText(context, "网络君走神了，请稍后再试", R.mipmap.shibai).show();
+					return;
+				}
 				// Shows the content before branching, so every result code, including errors,
 				// leaves the loading state.
 				showContent(responseInfo.getRes_info());
