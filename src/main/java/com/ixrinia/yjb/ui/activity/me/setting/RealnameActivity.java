@@ -85,6 +85,7 @@ public class RealnameActivity extends ToolBarBaseActivity {
     private Unbinder unbinder3;
     private AlertDialog realNameDialog;
     private AlertDialog lawyerDialog;
+    private Call<UserinfoBean> userInfoCall;
 
     @Override
     protected int getToolbarColor() {
@@ -220,7 +221,8 @@ public class RealnameActivity extends ToolBarBaseActivity {
             @Override
             public void onResponse(Call<ResponseInfo> call, Response<ResponseInfo> response) {
                 final ResponseInfo bean = response.body();
-                assert bean != null;
+                if (bean == null)
+                    return;
                 // Runs for every result code before the switch, including success.
                 showContent(bean.getRes_info());
                 switch (bean.getResult()) {
@@ -259,7 +261,8 @@ public class RealnameActivity extends ToolBarBaseActivity {
             @Override
             public void onResponse(Call<ResponseInfo> call, Response<ResponseInfo> response) {
                 final ResponseInfo bean = response.body();
-                assert bean != null;
+                if (bean == null)
+                    return;
                 showContent(bean.getRes_info());
                 switch (bean.getResult()) {
                     case 0:
@@ -298,7 +301,8 @@ public class RealnameActivity extends ToolBarBaseActivity {
         map.put("signature", AppUtils.getEncrypt(map));
 
         NetworkManager2.init(mContext);
-        NetworkManager2.getApi().get_userinfo(map).enqueue(new Callback<UserinfoBean>() {
+        userInfoCall = NetworkManager2.getApi().get_userinfo(map);
+        userInfoCall.enqueue(new Callback<UserinfoBean>() {
             @Override
             public void onResponse(Call<UserinfoBean> call, Response<UserinfoBean> response) {
                 UserinfoBean bean = response.body();
@@ -500,6 +504,12 @@ public class RealnameActivity extends ToolBarBaseActivity {
     protected void onDestroy() {
         // The view fields are nulled on unbind, so a network callback that arrives after this
         // point finds them null.
+        if (userInfoCall != null)
+            userInfoCall.cancel();
+        if (realNameDialog != null)
+            realNameDialog.dismiss();
+        if (lawyerDialog != null)
+            lawyerDialog.dismiss();
         super.onDestroy();
         if (unbinder3 != null) {
             unbinder3.unbind();
