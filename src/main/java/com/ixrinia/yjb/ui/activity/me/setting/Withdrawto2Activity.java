@@ -166,9 +166,10 @@ public class Withdrawto2Activity extends BaseActivity {
                 }
             }
 
-            // On failure userInfo stays null, so OK and "get code" silently do nothing.
+            // On failure userInfo stays null, so OK and "get code" do nothing; a message is shown.
             @Override
             public void onFailure(Call<UserinfoBean> call, Throwable t) {
+                ToastUtils.makeText(context, "网络君走神了，请稍后再试", R.mipmap.shibai).show();
             }
         });
     }
