@@ -295,7 +295,7 @@ public class ApplyDetailActivity extends BaseActivity {
         Bundle data = new Bundle();
         switch (view.getId()) {
             case R.id.tv_see_1:
-                if (!ClickUtil.isFastDoubleClick()) {
+                if (fileAdapter401 != null && !ClickUtil.isFastDoubleClick()) {
                     // The adapters are created only in setupFileGrid, which runs once the detail
                     // response has been parsed, so these counts depend on that load having
                     // finished.
@@ -303,22 +303,22 @@ public class ApplyDetailActivity extends BaseActivity {
                 }
                 break;
             case R.id.tv_see_2:
-                if (!ClickUtil.isFastDoubleClick()) {
+                if (fileAdapter402 != null && !ClickUtil.isFastDoubleClick()) {
                     presenter.toggleGridVisibility(mRv402, mTvSee2, fileAdapter402.getCount());
                 }
                 break;
             case R.id.tv_see_3:
-                if (!ClickUtil.isFastDoubleClick()) {
+                if (fileAdapter403 != null && !ClickUtil.isFastDoubleClick()) {
                     presenter.toggleGridVisibility(mRv403, mTvSee3, fileAdapter403.getCount());
                 }
                 break;
             case R.id.tv_see_4:
-                if (!ClickUtil.isFastDoubleClick()) {
+                if (fileAdapter404 != null && !ClickUtil.isFastDoubleClick()) {
                     presenter.toggleGridVisibility(mRv404, mTvSee4, fileAdapter404.getCount());
                 }
                 break;
             case R.id.tv_see_5:
-                if (!ClickUtil.isFastDoubleClick()) {
+                if (fileAdapterOther != null && !ClickUtil.isFastDoubleClick()) {
                     presenter.toggleGridVisibility(mRvOther, mTvSee5, fileAdapterOther.getCount());
                 }
                 break;
