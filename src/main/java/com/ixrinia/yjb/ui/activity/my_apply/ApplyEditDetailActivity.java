@@ -579,6 +579,7 @@ public class ApplyEditDetailActivity extends BaseActivity {
                 // confirmation.
                 insuredList.remove(position);
                 policyHolderAdapter.removeAt(insuredList, position);
+                updateInsuredVisibility();
                 alertDialog.dismiss();
             }
         });
