@@ -96,6 +96,7 @@ public class MeterialsSeeActivity extends BaseActivity {
             @Override
             public void onFailure(Call<MaterialBean> call, Throwable t) {
                 Log.e(className, "netMeterials---onFailure: " + t.getLocalizedMessage());
+                ToastUtils.makeText(context, "网络请求失败，请稍后重试", R.mipmap.shibai).show();
             }
         });
     }
