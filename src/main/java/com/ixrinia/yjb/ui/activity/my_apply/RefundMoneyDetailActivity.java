@@ -318,6 +318,7 @@ public class RefundMoneyDetailActivity extends BaseActivity {
         context = null;
         presenter = null;
         if (mailDialog != null) {
+            mailDialog.dismiss();
             mailDialog = null;
         }
         // unbind throws if called twice; this only guards against it never having been bound.
