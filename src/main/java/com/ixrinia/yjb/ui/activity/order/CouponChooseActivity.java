@@ -88,6 +88,9 @@ public class CouponChooseActivity extends BaseActivity {
         NetworkManager.getApi().getCouponToOrderList(treeMap).enqueue(new Callback<CouponOrderBean>() {
             @Override
             public void onFailure(Call<CouponOrderBean> call, Throwable t) {
+                if (page > 1 && page == pageIndex) {
+                    pageIndex = page - 1;
+                }
                 ToastUtils.makeText(context, "网络君走神了，请稍后再试", R.mipmap.shibai).show();
             }
 
