@@ -35,6 +35,8 @@ import com.ixrinia.yjb.utils.AppUtils;
 import com.ixrinia.yjb.utils.ClickUtil;
 import com.ixrinia.yjb.utils.ToastUtils;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.util.List;
 import java.util.TreeMap;
 
@@ -364,18 +366,18 @@ public class OrdPayActivity extends BaseActivity implements CompoundButton.OnChe
                                         String actualMoney = letterInfo.getActual_money();
                                         if (actualMoney != null && !actualMoney.equals("")) {
                                             // For a deduction coupon the reduction is subtracted
-                                            // as floats, e.g. 1000.00 − 50 = 950.0. Float.toString
+                                            // to the cent, e.g. 1000.00 − 50 = 950.00. The result
                                             // always contains a ".", so indexOf below finds it and,
                                             // as on the first display, the points are 950 / 10 = 95.
-                                            Float f1 = Float.valueOf(actualMoney);
-                                            Float f2 = Float.valueOf(coupon_reduction);
-                                            Float result = f1 - f2;
-                                            mTvRealMoney.setText(result + "元");
-                                            String s = String.valueOf(result);
+                                            BigDecimal f1 = new BigDecimal(actualMoney.trim());
+                                            BigDecimal f2 = new BigDecimal(coupon_reduction.trim());
+                                            BigDecimal result = f1.subtract(f2).setScale(2, RoundingMode.HALF_UP);
+                                            mTvRealMoney.setText(result.toPlainString() + "元");
+                                            String s = result.toPlainString();
                                             int i = s.indexOf(".");
                                             mTvPayMoney.setText(s);
                                             mTvIntegral.setText(Integer.valueOf(s.substring(0,i)) / 10+"积分");
-                                            mTvPayDes.setText("已节省"+f2+"元");
+                                            mTvPayDes.setText("已节省"+f2.toPlainString()+"元");
                                         }
                                     }
                                     break;
@@ -385,22 +387,22 @@ public class OrdPayActivity extends BaseActivity implements CompoundButton.OnChe
                                     // coupon_discount is read as a percentage. For "85.00", the
                                     // text before the last "." is "85", and 85 / 10 = 8 gives the
                                     // label "8折扣券". The payable amount then becomes 85 / 100 ×
-                                    // 1000.00 = 850.0.
+                                    // 1000.00 = 850.00.
                                     String substring = coupon_discount.substring(0, coupon_discount.lastIndexOf("."));
                                     int v1 = Integer.valueOf(substring) / 10;
                                     couponUse = v1 + "折扣券";
                                     if (letterInfo != null) {
                                         String actualMoney = letterInfo.getActual_money();
                                         if (actualMoney != null && !actualMoney.equals("")) {
-                                            float f1 = Float.valueOf(actualMoney);
-                                            float discount = Float.valueOf(coupon_discount);
-                                            float result = (discount / 100) * f1;
-                                            mTvRealMoney.setText(result + "元");
-                                            String s = result+"";
+                                            BigDecimal f1 = new BigDecimal(actualMoney.trim());
+                                            BigDecimal discount = new BigDecimal(coupon_discount.trim());
+                                            BigDecimal result = discount.multiply(f1).movePointLeft(2).setScale(2, RoundingMode.HALF_UP);
+                                            mTvRealMoney.setText(result.toPlainString() + "元");
+                                            String s = result.toPlainString();
                                             int i = s.indexOf(".");
                                             mTvPayMoney.setText(s);
                                             mTvIntegral.setText(Integer.valueOf(s.substring(0,i)) / 10+"积分");
-                                            mTvPayDes.setText("已节省"+(f1 - result)+"元");
+                                            mTvPayDes.setText("已节省"+f1.subtract(result).toPlainString()+"元");
                                         }
                                     }
                                     break;
@@ -461,7 +463,7 @@ public class OrdPayActivity extends BaseActivity implements CompoundButton.OnChe
                 break;
             case R.id.rbt_invoice1:
                 if(isChecked){
-                    mLinSuihao.setVisibility(View.GONE);
+                    mLinSuihao.setVisibility(mRbtTaitou2.isChecked() ? View.VISIBLE : View.GONE);
                     mLinInvoice2.setVisibility(View.GONE);
                     mLinTaitouType.setVisibility(View.VISIBLE);
                     invoiceType = "1";
@@ -516,6 +518,7 @@ public class OrdPayActivity extends BaseActivity implements CompoundButton.OnChe
     }
 
     private void submitOrder() {
+        if (letterInfo == null) return;
         String mailName = mEtMailName.getText().trim();
         String mailMobile = mEtMailMobile.getText().trim();
         String mailAddress = mEtMailAddress.getText().trim();

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -64,6 +65,11 @@ public class OrdPayActivityTest extends BaseTest {
         click(activity, R.id.bt_ok);
         assertEquals("请输入开票抬头", error(activity, R.id.et_taitou));
         set(activity, R.id.et_taitou, "周七");
+        // a company header's tax number stays in view when the invoice type comes back to it
+        click(activity, R.id.rbt_taitou_2);
+        click(activity, R.id.rbt_invoice2);
+        click(activity, R.id.rbt_invoice1);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.lin_suihao).getVisibility());
         click(activity, R.id.rbt_invoice2);
         pass(3000);
         click(activity, R.id.bt_ok);
@@ -105,9 +111,9 @@ public class OrdPayActivityTest extends BaseTest {
         click(chooser, R.id.bt_ok);
         assertEquals(100, shadowOf(chooser).getResultCode());
         shadowOf(activity).receiveResult(choose.intent, 100, shadowOf(chooser).getResultIntent());
-        assertEquals("850.0", ((TextView) activity.findViewById(R.id.tv_pay_money)).getText().toString());
+        assertEquals("850.00", ((TextView) activity.findViewById(R.id.tv_pay_money)).getText().toString());
         assertEquals("8折扣券", coupon.getText().toString());
         assertEquals("85积分", ((TextView) activity.findViewById(R.id.tv_integral)).getText().toString());
-        assertEquals("已节省150.0元", ((TextView) activity.findViewById(R.id.tv_pay_des)).getText().toString());
+        assertEquals("已节省150.00元", ((TextView) activity.findViewById(R.id.tv_pay_des)).getText().toString());
     }
 }
