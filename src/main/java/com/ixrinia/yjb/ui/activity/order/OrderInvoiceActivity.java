@@ -95,7 +95,7 @@ public class OrderInvoiceActivity extends BaseActivity {
             }
 
             String taiAdded = null;
-            switch (bean.getAdded()) {
+            switch (bean.getAdded() != null ? bean.getAdded() : "") {
                 case "1":
                     taiAdded = "个人";
                     break;
