@@ -243,7 +243,7 @@ public class OrderPay2Activity extends BaseActivity implements CompoundButton.On
                     // Pay does nothing until user info has loaded. It also does nothing when no
                     // "bean" extra was passed, since requestParams then stays null.
                     if (userInfo != null) {
-                        Double priceDouble = Double.parseDouble(money);
+                        Double priceDouble = money != null ? Double.valueOf(money) : null;
                         Double ownDouble = Double.parseDouble(userInfo.getMoney());
                         if (requestParams != null) {
                             // The field map itself is changed here. Later cancel requests read
