@@ -208,8 +208,9 @@ public class BubbleLayout extends FrameLayout {
      * stored offset again.
      */
     public void setTriangleOffset(int offset) {
-        triangleOffset = offset;
+        triangleOffset = offset - triangleOffset;
         applyTriangleOffset();
+        triangleOffset = offset;
         invalidate();
     }
 
