@@ -39,6 +39,7 @@ public class CircleView extends View {
                 R.styleable.CircleView, defStyleAttr, 0);
         // Default colour is ARGB 0xFF4388FF; the outer ring and inner dot share it.
         int mBgColor = typedArray.getInt(0, 0xFF4388FF);
+        typedArray.recycle();
         innerPaint = new Paint();
         innerPaint.setColor(mBgColor);
         innerPaint.setAntiAlias(true);
