@@ -104,6 +104,7 @@ public class CostMaterialEditText extends RelativeLayout {
         lineView = findViewById(R.id.view);
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.CostMaterialEditText);
         applyAttributes(typedArray);
+        typedArray.recycle();
         // Runs after the attributes are applied because the text attribute may already have filled
         // the field.
         if (editText.getText().toString().trim().equals(""))
