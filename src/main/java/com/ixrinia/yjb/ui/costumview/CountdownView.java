@@ -59,6 +59,7 @@ public class CountdownView extends TextView implements Runnable {
         // Disabled so repeated taps cannot start a second countdown.
         setEnabled(false);
         remainingSeconds = totalTime;
+        stopped = false;
         post(this);
         return handled;
     }
