@@ -35,7 +35,7 @@ public class ImageViewPager extends ViewPager {
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
         try {
-            super.onTouchEvent(ev);
+            return super.onTouchEvent(ev);
         } catch (Exception e){
             Log.e("ImageViewPager-error","IllegalArgumentException 错误被活捉了！");
             e.printStackTrace();
