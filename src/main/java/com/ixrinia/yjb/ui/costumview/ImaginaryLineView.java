@@ -101,6 +101,7 @@ public class ImaginaryLineView extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
+        linePath.reset();
         linePath.moveTo(0, 0);
         if (viewWidth > viewHeight) {
             linePath.lineTo(viewWidth, 0);
