@@ -17,10 +17,6 @@ import com.wang.avi.AVLoadingIndicatorView;
 
 public class LoadingDialog extends AlertDialog {
 
-    /**
-     * Each create() builds a new dialog and replaces this reference.
-     */
-    private static LoadingDialog instance;
     private AVLoadingIndicatorView loading_img;
     private ImageView iv_img;
     private TextView tv_msg;
@@ -32,10 +28,10 @@ public class LoadingDialog extends AlertDialog {
     }
 
     public static LoadingDialog create(Context context) {
-        instance = new LoadingDialog(context, R.style.TransparentDialog);
-        instance.setCancelable(false);
-        instance.setCanceledOnTouchOutside(false);
-        return instance;
+        LoadingDialog dialog = new LoadingDialog(context, R.style.TransparentDialog);
+        dialog.setCancelable(false);
+        dialog.setCanceledOnTouchOutside(false);
+        return dialog;
     }
 
     /**
@@ -51,9 +47,11 @@ public class LoadingDialog extends AlertDialog {
 
     @Override
     public void dismiss() {
-        // loading_img is assigned in onCreate, so this requires show() to have run first.
+        // loading_img is assigned in onCreate, so it is null if show() has not run yet.
         super.dismiss();
-        loading_img.hide();
+        if (loading_img != null) {
+            loading_img.hide();
+        }
     }
 
     @Override
