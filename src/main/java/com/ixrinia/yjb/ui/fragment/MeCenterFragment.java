@@ -242,6 +242,10 @@ public class MeCenterFragment extends BaseFragment {
                 mTvMoney.setVisibility(View.VISIBLE);
                 mLinMsg.setVisibility(View.VISIBLE);
                 mTvLogin.setVisibility(View.GONE);
+                mTvNum1.setVisibility(View.VISIBLE);
+                mTvNum2.setVisibility(View.VISIBLE);
+                mTvNum3.setVisibility(View.VISIBLE);
+                mTvNum4.setVisibility(View.VISIBLE);
             }
             setTextOrDefault(mTvName, userInfo.getUsername());
             // The argument is never null here, so the "暂无" default never applies to the balance.
