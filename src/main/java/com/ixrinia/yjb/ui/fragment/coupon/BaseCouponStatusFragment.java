@@ -133,7 +133,9 @@ public abstract class BaseCouponStatusFragment extends BaseFragment {
                 // Waits 1000 ms, then reloads page 1; the refresh indicator ends right after the
                 // request is sent, not when it returns.
                 new Handler().postDelayed(() -> {
-                    dataList.clear();
+                    if (dataList != null) {
+                        dataList.clear();
+                    }
                     page = 1;
                     dataLoader.loadCoupons(page, status, 1);
                     mRecyclerView.refreshComplete();
