@@ -71,6 +71,9 @@ public class IntegralDetailFragment extends BaseFragment {
         NetworkManager.getApi().getIntegral(map).enqueue(new Callback<IntegralBean>() {
             @Override
             public void onFailure(Call<IntegralBean> call, Throwable t) {
+                if (currentPage > 1) {
+                    page = currentPage - 1;
+                }
                 showError();
                 Log.e(className, "getGoodsList onFailure: " + t.getLocalizedMessage());
             }
@@ -165,7 +168,7 @@ public class IntegralDetailFragment extends BaseFragment {
                 // Waits 1000 ms, then reloads page 1; the refresh indicator ends right after the
                 // request is sent, not when it returns.
                 new Handler().postDelayed(() -> {
-                    dataList.clear();
+                    if (dataList != null) dataList.clear();
                     page = 1;
                     loadPage(page);
                     mRecyclerView.refreshComplete();
