@@ -131,6 +131,9 @@ public class IntegralGoodsFragment extends BaseFragment {
 
             @Override
             public void onFailure(Call<IntegralGoodsListBean> call, Throwable t) {
+                if (page > 1) {
+                    IntegralGoodsFragment.this.page = page - 1;
+                }
                 showError();
                 Log.e(className, "getGoodsList onFailure: " + t.getLocalizedMessage());
             }
@@ -171,7 +174,9 @@ public class IntegralGoodsFragment extends BaseFragment {
                 // Runs one second later on a Handler of the calling thread. page is reset to 1 so
                 // the response replaces the adapter contents.
                 new Handler().postDelayed(() -> {
-                    goodsList.clear();
+                    if (goodsList != null) {
+                        goodsList.clear();
+                    }
                     page = 1;
                     loadGoodsList(IntegralGoodsFragment.this.page);
                     mRecyclerView.refreshComplete();
