@@ -67,8 +67,8 @@ public class IntegralRecordFragment extends BaseFragment {
             public void onResponse(Call<IntegralRecordBean> call, Response<IntegralRecordBean> response) {
                 IntegralRecordBean result = response.body();
                 if (result != null) {
-                    // Here showContent runs only for a non-null body. A null body leaves the
-                    // current view state unchanged.
+                    // Here showContent runs only for a non-null body. A null body shows the
+                    // error state.
                     showContent();
                     switch (result.getResult()) {
                         case 0:
@@ -122,11 +122,16 @@ public class IntegralRecordFragment extends BaseFragment {
                             break;
                     }
                     Log.e(className, "onResponse: " + result.getRes_info());
+                } else {
+                    showError();
                 }
             }
 
             @Override
             public void onFailure(Call<IntegralRecordBean> call, Throwable t) {
+                if (page > 1) {
+                    IntegralRecordFragment.this.page = page - 1;
+                }
                 showError();
                 Log.e(className, "getGoodsList onFailure: " + t.getLocalizedMessage());
             }
@@ -168,7 +173,9 @@ public class IntegralRecordFragment extends BaseFragment {
                 // Delayed one second. page is reset to 1 so the next response replaces the
                 // records.
                 new Handler().postDelayed(() -> {
-                    recordList.clear();
+                    if (recordList != null) {
+                        recordList.clear();
+                    }
                     page = 1;
                     loadRecordList(IntegralRecordFragment.this.page);
                     mRecyclerView.refreshComplete();
