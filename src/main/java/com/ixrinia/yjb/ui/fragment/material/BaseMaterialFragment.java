@@ -1,5 +1,6 @@
 package com.ixrinia.yjb.ui.fragment.material;
 
+import android.app.Activity;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -117,6 +118,12 @@ public abstract class BaseMaterialFragment extends BaseFragment implements com.g
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 ToastUtils.makeText(context, "网络君走神了，请稍后再试", R.mipmap.shibai).show();
+                if (mProgressBar != null) {
+                    mProgressBar.setVisibility(View.GONE);
+                    mRePdfContent.setVisibility(View.GONE);
+                    mLinEmptyData.setVisibility(View.VISIBLE);
+                    mTvEmptyMsg.setText("加载失败,请稍后再试");
+                }
             }
 
             @Override
@@ -134,7 +141,7 @@ public abstract class BaseMaterialFragment extends BaseFragment implements com.g
                             DownLoadManager loadManager = new DownLoadManager();
                             boolean result = loadManager.writeFile(App.getInstance(), getPdfPathKey(), responseBody);
                             if (result) {
-                                getActivity().runOnUiThread(() -> {
+                                runOnUiIfBound(() -> {
                                     mProgressBar.setVisibility(View.GONE);
                                     // The path is read back from SPUtil under the same key given
                                     // to writeFile.
@@ -142,7 +149,7 @@ public abstract class BaseMaterialFragment extends BaseFragment implements com.g
                                     loadPdf(url);
                                 });
                             } else {
-                                getActivity().runOnUiThread(() -> {
+                                runOnUiIfBound(() -> {
                                     mProgressBar.setVisibility(View.GONE);
                                     mRePdfContent.setVisibility(View.GONE);
                                     mLinEmptyData.setVisibility(View.VISIBLE);
@@ -150,6 +157,15 @@ public abstract class BaseMaterialFragment extends BaseFragment implements com.g
                                     Log.e(className, "run: 加载失败");
                                 });
                             }
+                        } else {
+                            responseBody.close();
+                            runOnUiIfBound(() -> {
+                                mProgressBar.setVisibility(View.GONE);
+                                mRePdfContent.setVisibility(View.GONE);
+                                mLinEmptyData.setVisibility(View.VISIBLE);
+                                mTvEmptyMsg.setText("文件异常,请联系客服");
+                                Log.e(className, "getPDF:onResponse " + "文件异常");
+                            });
                         }
                     }).start();
                 } else {
@@ -160,6 +176,14 @@ public abstract class BaseMaterialFragment extends BaseFragment implements com.g
                     Log.e(className, "getPDF:onResponse " + "文件异常");
                 }
             }
+        });
+    }
+
+    private void runOnUiIfBound(final Runnable action) {
+        Activity activity = getActivity();
+        if (activity == null) return;
+        activity.runOnUiThread(() -> {
+            if (mProgressBar != null) action.run();
         });
     }
 
