@@ -27,7 +27,7 @@ public class ToastUtils {
 
     public Context mContext;
     public String msg;
-    private static int mRes;
+    private int mRes;
 
     public static Stack<ToastUtils> stack = new Stack<>();
 
@@ -44,7 +44,7 @@ public class ToastUtils {
         ToastUtils toast = new ToastUtils();
         toast.mContext = context;
         toast.msg = text;
-        mRes = Res;
+        toast.mRes = Res;
         return toast;
     }
 
