@@ -171,14 +171,13 @@ public class HuoDongInviteActivity extends BaseActivity {
 
     private void initViews() {
         mTvTitle.setText(context.getResources().getString(R.string.app_name));
-        setTransparentStatusBar();
+        loadActivityPage();
     }
 
     /**
-     * Despite its name, this only loads the bundled asset page and installs the client; it does
-     * not touch the status bar.
+     * Loads the bundled asset page and installs the client.
      */
-    private void setTransparentStatusBar() {
+    private void loadActivityPage() {
         mWebView.loadUrl("file:///android_asset/activityDetail.html");
         mWebView.setWebViewClient(pageLoadClient);
     }

@@ -82,14 +82,14 @@ public class HuoDongRegisterActivity extends BaseActivity {
 
     private void initViews() {
         mTvTitle.setText(context.getResources().getString(R.string.app_name));
-        setTransparentStatusBar();
+        loadActivityPage();
     }
 
     /**
-     * Despite its name, this only loads the bundled asset page and installs the client.
+     * Loads the bundled asset page and installs the client.
      */
     @SuppressLint("JavascriptInterface")
-    private void setTransparentStatusBar() {
+    private void loadActivityPage() {
         mWebView.loadUrl("file:///android_asset/activity.html");
         mWebView.setWebViewClient(pageLoadClient);
     }

@@ -183,14 +183,14 @@ public class MainActivity extends BaseActivity {
         // Keeps all four pages alive, so switching tabs never destroys a fragment or its state.
         mViewPager.setOffscreenPageLimit(adapter.getCount());
 
-        setTransparentStatusBar();
+        initListeners();
         // tabIndex only takes effect if initData ran before this. A non-numeric value throws
         // NumberFormatException, and a value outside 0..3 is clamped by ViewPager.
         if (tabIndex != null)
             mViewPager.setCurrentItem(Integer.valueOf(tabIndex));
     }
 
-    private void setTransparentStatusBar() {
+    private void initListeners() {
         mIvUseCoupon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -62,11 +62,11 @@ public class PaySuccessActivity extends BaseActivity {
 
     @Override
     protected View createContentView() {
-        // setTransparentStatusBar reads status, so status only has an effect if initData ran
+        // showStatus reads status, so status only has an effect if initData ran
         // before this.
         View v = LayoutInflater.from(this).inflate(R.layout.activity_pay_success, null);
         unbinder = ButterKnife.bind(this, v);
-        setTransparentStatusBar();
+        showStatus();
         return v;
     }
 
@@ -92,7 +92,7 @@ public class PaySuccessActivity extends BaseActivity {
 
 
 
-    private void setTransparentStatusBar() {
+    private void showStatus() {
         toolbar.setBackgroundColor(getResources().getColor(R.color.def_bg));
         if (status != null) {
             switch (status){

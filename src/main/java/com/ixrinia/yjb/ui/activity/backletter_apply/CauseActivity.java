@@ -240,7 +240,7 @@ public class CauseActivity extends BaseActivity {
     /**
      * Builds the signed parameters, shows the loading dialog and starts the cause request.
      */
-    private void setTransparentStatusBar() {
+    private void loadCauses() {
         Map<String, Object> resultMap = AppUtils.getTreeMap(context);
         String encryStr = AppUtils.getEncrypt(resultMap);
         // The signature is computed before "signature" is put, so that key is not part of the
@@ -279,7 +279,7 @@ public class CauseActivity extends BaseActivity {
     protected void onContentShown() {
         super.onContentShown();
         // Runs on every onContentShown, so each call sends a new request.
-        setTransparentStatusBar();
+        loadCauses();
     }
 
     @Override

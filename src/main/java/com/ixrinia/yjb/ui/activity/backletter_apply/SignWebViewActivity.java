@@ -88,13 +88,13 @@ public class SignWebViewActivity extends BaseActivity {
         mLinearLayout.addView(webView);//把创建好的控件添加到布局中
 
         // initViews only creates the view. Loading and settings are delegated to
-        // setTransparentStatusBar.
-        setTransparentStatusBar();
+        // setupWebView.
+        setupWebView();
     }
 
     //加载url并配置WebView
     @SuppressLint("JavascriptInterface")
-    private void setTransparentStatusBar() {
+    private void setupWebView() {
         // Loading is skipped when url is still null at this point. The page then appears only if
         // url was set before createContentView ran.
         String webUrl = url;

@@ -159,8 +159,8 @@ public class LoginActivity extends BaseActivity {
         loginType = "1";
         mTvSwitchType.setText(getString(R.string.login_type_1));
 
-        // Despite its name this only attaches the input listeners to the three fields.
-        setTransparentStatusBar();
+        // Attaches the input listeners to the three fields.
+        setupInputListeners();
     }
 
     @Override
@@ -335,7 +335,7 @@ public class LoginActivity extends BaseActivity {
         }
     }
 
-    private void setTransparentStatusBar() {
+    private void setupInputListeners() {
         // Returning false leaves the editor action to default handling.
         mEtPhone.setOnEditorActionListener((v, actionId, event) -> {
             String mobile = mEtPhone.getText().toString().trim();

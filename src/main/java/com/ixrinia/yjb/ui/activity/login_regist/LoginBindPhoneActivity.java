@@ -111,9 +111,8 @@ public class LoginBindPhoneActivity extends BaseActivity {
     @Override
     public void onContentShown() {
         super.onContentShown();
-        // Despite its name, this method only attaches the input listeners, once the content is
-        // showing.
-        setTransparentStatusBar();
+        // The input listeners are attached once the content is showing.
+        setupInputListeners();
     }
 
     @Override
@@ -161,7 +160,7 @@ public class LoginBindPhoneActivity extends BaseActivity {
         }
     }
 
-    private void setTransparentStatusBar() {
+    private void setupInputListeners() {
         mEtPhone.setOnEditorActionListener((v, actionId, event) -> {
             String content = mEtPhone.getText().toString().trim();
             if (content.equals("")) {

@@ -69,7 +69,7 @@ public class CouponActivity extends BaseActivity {
     protected ViewPager mViewPager;
 
     /**
-     * Tab order must match the fragment order in setTransparentStatusBar. The indicator and the
+     * Tab order must match the fragment order in setupFragments. The indicator and the
      * pager are joined only by position.
      */
     protected String[] tabTitles = new String[]{"全部", "未使用", "已使用", "已过期"};
@@ -221,7 +221,7 @@ public class CouponActivity extends BaseActivity {
         // against mViewPager, and bind runs last so taps and swipes stay in sync.
         super.onContentShown();
         mTvTitle.setText("优惠券");
-        setTransparentStatusBar();
+        setupFragments();
         initViews();
         ViewPagerHelper.bind(mIndicator, mViewPager);
     }
@@ -245,10 +245,10 @@ public class CouponActivity extends BaseActivity {
     }
 
     /**
-     * Despite the name, this builds the four coupon fragments and sets the pager adapter. Clearing
-     * first keeps repeated calls from stacking duplicate fragments.
+     * Builds the four coupon fragments and sets the pager adapter. Clearing first keeps repeated
+     * calls from stacking duplicate fragments.
      */
-    protected void setTransparentStatusBar() {
+    protected void setupFragments() {
         fragments.clear();
         fragments.add(new CouponStatusFragment0());
         fragments.add(new CouponStatusFragment1());

@@ -95,17 +95,17 @@ public class IntegralGoodsDetailActivity extends BaseActivity {
     @Override
     protected View createContentView() {
         View root = LayoutInflater.from(context).inflate(R.layout.activity_integral_goods_detail, null);
-        // The binding must happen before setTransparentStatusBar, because that method writes to
+        // The binding must happen before showGoods, because that method writes to
         // the bound views and adds the text watcher to them.
         unbinder = ButterKnife.bind(this, root);
-        setTransparentStatusBar();
+        showGoods();
         return root;
     }
 
     /**
      * 显示商品信息并监听数量输入
      */
-    private void setTransparentStatusBar() {
+    private void showGoods() {
         // Only the displayed goods fields depend on goodsBean. The two points values below are
         // parsed with Integer.valueOf, which throws on text that is not a number.
         if (goodsBean != null) {

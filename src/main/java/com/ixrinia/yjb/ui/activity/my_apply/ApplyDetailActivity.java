@@ -732,7 +732,7 @@ public class ApplyDetailActivity extends BaseActivity {
     /**
      * 设置各类资料的图片列表
      */
-    private void setTransparentStatusBar() {
+    private void setupFileGrids() {
         // This only builds the five file grids, in section order; 405 fills the fourth one.
         setupFileGrid(401);
         setupFileGrid(402);
@@ -791,7 +791,7 @@ public class ApplyDetailActivity extends BaseActivity {
         }
         // fileList was just assigned, so the grids are always rebuilt, even when empty.
         if (fileList != null) {
-            setTransparentStatusBar();
+            setupFileGrids();
         }
     }
 

@@ -283,7 +283,7 @@ public class ApplyEditDetailActivity extends BaseActivity {
     }
 
     //被保险人列表，点击条目设为投保人
-    private void setTransparentStatusBar() {
+    private void setupInsuredList() {
         // Shows the add prompt when the list is empty and the list itself otherwise.
         updateInsuredVisibility();
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
@@ -504,7 +504,7 @@ public class ApplyEditDetailActivity extends BaseActivity {
             // initial list stays.
             if (datas != null) insuredList = datas;
             // The insured list and its recycler are set up only when letter_info exists.
-            setTransparentStatusBar();
+            setupInsuredList();
         }
     }
 

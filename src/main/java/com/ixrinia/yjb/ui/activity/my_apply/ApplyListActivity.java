@@ -65,7 +65,7 @@ public class ApplyListActivity extends BaseActivity {
     private Bundle arguments = null;
 
     /**
-     * arguments must be non-null here; setTransparentStatusBar creates it first. Every fragment
+     * arguments must be non-null here; setupFragments creates it first. Every fragment
      * gets the same Bundle, so each sees all five keys, e.g. "status2" -> "2".
      */
     protected void addStatusFragment(Fragment fragment, String status) {
@@ -90,7 +90,7 @@ public class ApplyListActivity extends BaseActivity {
         mTvTitle.setText("订单中心");
         // Builds the pager adapter first. initViews, the indicator binding and setCurrentItem all
         // rely on the pager already having its pages.
-        setTransparentStatusBar();
+        setupFragments();
         initViews();
         ViewPagerHelper.bind(mIndicator, mViewPager);
         if (status != null) {
@@ -116,7 +116,7 @@ public class ApplyListActivity extends BaseActivity {
         mIndicator.setNavigator(commonNavigator);
     }
 
-    protected void setTransparentStatusBar() {
+    protected void setupFragments() {
         arguments = new Bundle();
         fragments.clear();
         addStatusFragment(new ApplyStatusFragment0(), statusCodes[0]);

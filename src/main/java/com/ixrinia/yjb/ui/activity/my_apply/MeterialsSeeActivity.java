@@ -78,7 +78,7 @@ public class MeterialsSeeActivity extends BaseActivity {
                         case 0:
                             if (body.getData() != null) {
                                 data = body.getData();
-                                setTransparentStatusBar();
+                                setupFragments();
                             }
                             break;
                         case 10000:
@@ -173,7 +173,7 @@ public class MeterialsSeeActivity extends BaseActivity {
      * here: "bean3", "bean", "bean1" and "bean2". Page order must follow titles, with the apply
      * file first, then the letter, agency and bill files.
      */
-    protected void setTransparentStatusBar() {
+    protected void setupFragments() {
         arguments = new Bundle();
         fragments.clear();
         Material4Fragment fragment4 = new Material4Fragment();

@@ -128,7 +128,7 @@ public class CouponChooseActivity extends BaseActivity {
                             if (couponAdapter == null) {
                                 // This call is what assigns couponAdapter, so it must come before
                                 // the setCoupons/addCoupons calls below.
-                                setTransparentStatusBar();
+                                setupRecyclerView();
                             }
                             // Page 1 replaces the adapter contents; later pages append to them.
                             if (page == 1) {
@@ -153,7 +153,7 @@ public class CouponChooseActivity extends BaseActivity {
     /**
      * 设置 recyclerView 的布局样式，并创建 adapter
      */
-    private void setTransparentStatusBar() {
+    private void setupRecyclerView() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(layoutManager);

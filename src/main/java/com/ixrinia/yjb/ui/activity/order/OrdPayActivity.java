@@ -230,7 +230,7 @@ public class OrdPayActivity extends BaseActivity implements CompoundButton.OnChe
             letterInfo = (Letter_InfoBean) bstate.getSerializable("bean");
             tag = bstate.getString("tag");
         }
-        setTransparentStatusBar();
+        requestUserInfo();
     }
 
     private void initViews() {
@@ -246,7 +246,7 @@ public class OrdPayActivity extends BaseActivity implements CompoundButton.OnChe
      * Fetches the user's info and stores it in userInfo. A failed call or a non-zero result leaves
      * userInfo unchanged. NetworkManager2 is initialised with the context before its API is used.
      */
-    private void setTransparentStatusBar(){
+    private void requestUserInfo(){
         TreeMap<String, Object> treeMap = AppUtils.getTreeMap(context);
         treeMap.put("sfix", "json");
         String encrypt = AppUtils.getEncrypt(treeMap);

@@ -121,7 +121,7 @@ public class RefundMoneyActivity extends BaseActivity {
         reasons.add("法院不承认该保函");
         reasons.add("换一家保险公司");
         setupReasonList(mRecyclerView, mCkName);
-        setTransparentStatusBar();
+        setupOtherReason();
     }
 
 
@@ -244,7 +244,7 @@ public class RefundMoneyActivity extends BaseActivity {
     /**
      * 判断是否在输入框开启输入模式
      */
-    private void setTransparentStatusBar() {
+    private void setupOtherReason() {
         mCkName.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
