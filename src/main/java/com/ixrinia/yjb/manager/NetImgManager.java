@@ -1,7 +1,6 @@
 package com.ixrinia.yjb.manager;
 
 import android.app.Activity;
-import android.content.Context;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
@@ -32,8 +31,7 @@ public class NetImgManager {
                 .addInterceptor(new GetCookiesInterceptor())
                 .addInterceptor(new HeaderInterceptor())
                 .build();
-        // the Context overload configures Glide itself, not a request manager
-        Glide.get((Context) ctx).register(GlideUrl.class, InputStream.class,new OkHttpUrlLoader.Factory(okHttpClient));
+        Glide.get(ctx).register(GlideUrl.class, InputStream.class,new OkHttpUrlLoader.Factory(okHttpClient));
         if (type == 1){
             Glide.with(ctx)
                     .load(Url)

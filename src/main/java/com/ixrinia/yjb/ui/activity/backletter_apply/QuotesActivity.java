@@ -233,8 +233,8 @@ public class QuotesActivity extends BaseActivity {
                             for (int i = 0; i < courts.size(); i++) {
                                 names.add(courts.get(i).getCourt_name());
                             }
-                            String[] Temp = (String[]) names.toArray(new String[names.size()]);
-                            showCourtDialog(Temp, "选择法院");
+                            String[] courtNames = names.toArray(new String[names.size()]);
+                            showCourtDialog(courtNames, "选择法院");
                         } else
                             ToastUtils.makeText(context, "当前地区暂无法院", R.mipmap.shibai).show();
                         break;
