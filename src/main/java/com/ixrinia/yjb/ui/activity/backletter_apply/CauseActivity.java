@@ -159,15 +159,15 @@ public class CauseActivity extends BaseActivity {
                         // other code is shown as a toast.
                         case 0:
                             causes = causeBean.getData();
-                            // Flattening runs off the main thread. initViews is posted back with
+                            // Flattening runs off the main thread. showCauseList is posted back with
                             // runOnUiThread because it touches the ListView.
                             new Thread(new Runnable() {
                                 @Override
                                 public void run() {
                                     for (int i = 0; i < causes.size(); i++) {
-                                        // If no entry matches, initViews never runs and the list
+                                        // If no entry matches, showCauseList never runs and the list
                                         // stays empty. Each matching entry appends again and
-                                        // triggers its own initViews.
+                                        // triggers its own showCauseList.
                                         if (causes.get(i).getName().equals("民事案由")) {
                                             //收集民事案由内容和ID
                                             ids.add(causes.get(i).getId());
@@ -182,7 +182,7 @@ public class CauseActivity extends BaseActivity {
                                             runOnUiThread(new Runnable() {
                                                 @Override
                                                 public void run() {
-                                                    initViews();
+                                                    showCauseList();
                                                 }
                                             });
                                         }
@@ -214,7 +214,7 @@ public class CauseActivity extends BaseActivity {
     /**
      * Builds a new adapter over the whole causeItems list on every call.
      */
-    private void initViews() {
+    private void showCauseList() {
         TreeAdapter adapter = new TreeAdapter(mListview, CauseActivity.this, causeItems, 0, R.mipmap.enter,R.mipmap.right_icon);
         mListview.setAdapter(adapter);
         //列表项点击事件

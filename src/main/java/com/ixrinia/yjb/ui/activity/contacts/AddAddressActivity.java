@@ -93,7 +93,7 @@ public class AddAddressActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.tv_ok:
-                initViews();
+                checkAndSubmitContact();
                 break;
         }
     }
@@ -102,7 +102,7 @@ public class AddAddressActivity extends BaseActivity {
      * The fields are checked in order and checking stops at the first failure, so only that field
      * shows an error. The request is built only when all four checks pass.
      */
-    private void initViews() {
+    private void checkAndSubmitContact() {
         String name = etName.getText().toString().trim();
         String phone = etMobile.getText().toString().trim();
         String address = etAddress.getText().toString().trim();

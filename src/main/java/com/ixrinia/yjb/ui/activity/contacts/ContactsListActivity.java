@@ -145,7 +145,7 @@ public class ContactsListActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        initViews();
+        loadContacts();
     }
 
     private void deleteAddress(String id) {
@@ -165,7 +165,7 @@ public class ContactsListActivity extends BaseActivity {
                             ToastUtils.makeText(context, "地址删除成功", R.mipmap.chenggong).show();
                             // After a delete, the whole list is fetched again from the server
                             // instead of removing the row locally.
-                            initViews();
+                            loadContacts();
                             break;
                         case 10000:
                             logoutWithMessage(addressBean.getRes_info());
@@ -184,7 +184,7 @@ public class ContactsListActivity extends BaseActivity {
         });
     }
 
-    private void initViews() {
+    private void loadContacts() {
         Map<String, Object> maps = AppUtils.getTreeMap(context);
         // The list request carries only the common parameters from getTreeMap plus their
         // signature.

@@ -55,7 +55,7 @@ public class RetrievePassword2Activity extends BaseActivity {
      * first failure, so only one error shows at a time. Both entries are trimmed before
      * comparison. Only a minimum of six characters is enforced here.
      */
-    private void initViews() {
+    private void submitNewPassword() {
         String password = mEtPassword.getText().toString().trim();
         String password2 = mEtPassword2.getText().toString().trim();
         if (password.equals("")) {
@@ -155,7 +155,7 @@ public class RetrievePassword2Activity extends BaseActivity {
                 finish();
                 break;
             case R.id.bt_next:
-                initViews();
+                submitNewPassword();
                 break;
             case R.id.tv_phone:
                 OpenFilesTypeUtils.openPhone(context, mTvPhone.getText().toString().trim());

@@ -193,7 +193,7 @@ public class IntegralGoodsDetailActivity extends BaseActivity {
                             switch (info.getResult()) {
                                 case 0:
                                     //兑换商品成功
-                                    initViews();
+                                    showExchangeSuccessDialog();
                                     break;
                                 case -10001:
                                     logoutWithMessage(info.getRes_info());
@@ -219,7 +219,7 @@ public class IntegralGoodsDetailActivity extends BaseActivity {
     }
 
     //自定义dialog
-    public void initViews() {
+    public void showExchangeSuccessDialog() {
         LayoutInflater inflater = getLayoutInflater();
         View view = inflater.inflate(R.layout.dialog_integral_success,
                 (ViewGroup) findViewById(R.id.dialog));

@@ -60,7 +60,7 @@ public class WalletActivity extends BaseActivity {
     private int pageSize = 10;
 
     // 获取用户信息并显示余额
-    private void initViews() {
+    private void loadBalance() {
         Map eventMap = AppUtils.getTreeMap(context);
         eventMap.put("sfix", "json");
         // The signature is computed over the map as it stands here, so any other parameter must be
@@ -152,6 +152,6 @@ public class WalletActivity extends BaseActivity {
     public void onResume() {//刷新账户余额
         super.onResume();
         // This also runs when returning from the withdraw or recharge screen opened in onClick.
-        initViews();
+        loadBalance();
     }
 }

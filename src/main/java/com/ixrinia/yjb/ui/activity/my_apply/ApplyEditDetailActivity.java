@@ -271,7 +271,7 @@ public class ApplyEditDetailActivity extends BaseActivity {
     /**
      * Builds the application payload from the loaded letter id and the current insured list.
      */
-    public ApplicationEditBean initViews() {
+    public ApplicationEditBean buildApplicationBean() {
         ApplicationEditBean bean = new ApplicationEditBean();
         if (applyDetail != null) {
             // letters_id is set only after the detail has loaded; insuredList is passed as the
@@ -544,7 +544,7 @@ public class ApplyEditDetailActivity extends BaseActivity {
     }
 
     private void submitApplication() {
-        ApplicationEditBean bean = initViews();
+        ApplicationEditBean bean = buildApplicationBean();
         Gson json = new Gson();
         Map<String, Object> treeMap = AppUtils.getTreeMap(context);
         //汇总各类文件

@@ -274,7 +274,7 @@ public class RefundMoneyDetailActivity extends BaseActivity {
      * access, and opens the album picker only if all three are granted. The RxPermissions instance
      * is created once and reused.
      */
-    public void initViews() {
+    public void openAlbum() {
         if (permissions == null) {
             permissions = new RxPermissions(this);
         }
@@ -470,7 +470,7 @@ public class RefundMoneyDetailActivity extends BaseActivity {
         addImageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                RefundMoneyDetailActivity.this.initViews();
+                RefundMoneyDetailActivity.this.openAlbum();
             }
         });
 

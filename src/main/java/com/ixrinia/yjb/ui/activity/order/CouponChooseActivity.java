@@ -255,7 +255,7 @@ public class CouponChooseActivity extends BaseActivity {
     /**
      * 显示优惠券说明对话框
      */
-    public void initViews() {
+    public void showExplainDialog() {
         // Every call builds and shows a new dialog; only the close icon cancels it.
         final View dialogView = getLayoutInflater().inflate(R.layout.dialog_coupon_explain,
                 (ViewGroup) findViewById(R.id.dialog));
@@ -284,7 +284,7 @@ public class CouponChooseActivity extends BaseActivity {
                 break;
             case R.id.tv_explain:
                 if (!ClickUtil.isFastDoubleClick()) {
-                    initViews();
+                    showExplainDialog();
                 }
                 break;
             case R.id.bt_ok:

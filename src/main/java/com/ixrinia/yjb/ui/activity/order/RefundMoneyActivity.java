@@ -94,7 +94,7 @@ public class RefundMoneyActivity extends BaseActivity {
 
     @Override
     public void initData(Bundle bundle) {
-        // letterInfo stays null when there is no bundle or no "bean" entry. initViews then leaves
+        // letterInfo stays null when there is no bundle or no "bean" entry. showRefundInfo then leaves
         // the time and amount views as laid out.
         if (bundle != null) {
             letterInfo = (Letter_InfoBean) bundle.getSerializable("bean");
@@ -112,7 +112,7 @@ public class RefundMoneyActivity extends BaseActivity {
     protected void onContentShown() {
         super.onContentShown();
         mTvTitle.setText("申请退款");
-        initViews();
+        showRefundInfo();
         // Clearing first stops the two preset reasons from being appended again each time the
         // content is shown.
         if (reasons.size() != 0) {
@@ -138,7 +138,7 @@ public class RefundMoneyActivity extends BaseActivity {
 
 
     //初始化数据
-    public void initViews() {
+    public void showRefundInfo() {
         if (letterInfo != null) {
             String createTime = letterInfo.getCreate_time();
             if (createTime != null) {

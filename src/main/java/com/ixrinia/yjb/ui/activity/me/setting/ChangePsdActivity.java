@@ -117,7 +117,7 @@ public class ChangePsdActivity extends BaseActivity {
 	 * either StringUtil check. The request is sent only when all checks pass and both new entries
 	 * are equal.
 	 */
-	private void initViews() {
+	private void checkAndChangePassword() {
 		String oldPassWord = mEtOldPassword.getText().trim();
 		String newPassWord = mEtNewPassword.getText().trim();
 		String newPassWord2 = mEtNewPassword2.getText().trim();
@@ -215,7 +215,7 @@ public class ChangePsdActivity extends BaseActivity {
 				break;
 			case R.id.bt_ok:
 				if (!ClickUtil.isFastDoubleClick(R.id.bt_ok, 500)) {
-					initViews();
+					checkAndChangePassword();
 				}
 				break;
 		}

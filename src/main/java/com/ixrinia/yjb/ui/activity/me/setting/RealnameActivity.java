@@ -426,7 +426,7 @@ public class RealnameActivity extends ToolBarBaseActivity {
                 // Clicks on the same button within 1000 ms are ignored, which keeps duplicate
                 // dialogs from stacking.
                 if (!ClickUtil.isFastDoubleClick(R.id.bt_real, 1000))
-                    initToolbar();
+                    showRealNameDialog();
                 //实名认证
                 break;
             case R.id.bt_lawyer:  //律师认证
@@ -438,7 +438,7 @@ public class RealnameActivity extends ToolBarBaseActivity {
         }
     }
 
-    public void initToolbar() {
+    public void showRealNameDialog() {
         // Same flow as showLawyerDialog without the certificate field, and with an extra
         // StringUtil.isIDCard check.
         final View dialogView = getLayoutInflater().inflate(R.layout.dialog_real_name, (ViewGroup) findViewById(R.id.dialog));

@@ -85,10 +85,10 @@ public class SettingActivity extends ToolBarBaseActivity {
 
     @Override
     protected View createContentView() {
-        // Views must be bound before initView2, which reads the bound fields.
+        // Views must be bound before initViews, which reads the bound fields.
         View v = LayoutInflater.from(context).inflate(R.layout.activity_setting, null);
         unbinder = ButterKnife.bind(this, v);
-        initView2();
+        initViews();
         return v;
     }
 
@@ -223,7 +223,7 @@ public class SettingActivity extends ToolBarBaseActivity {
     /**
      * 初始化view2：读取传入的用户信息、设置点击波纹、显示缓存大小和版本号
      */
-    private void initView2() {
+    private void initViews() {
         // The "data" extra is optional. Without it, userInfo stays null.
         Bundle extras = getIntent().getExtras();
         if (extras != null) {

@@ -89,7 +89,7 @@ public class Withdrawto2Activity extends BaseActivity {
         tvTitle.setText("详情");
         tvMoney.setText("￥" + withdrawMoney);
         tvFeiyongTishi.setText("额外扣除" + feeRate + "元手续费");
-        initViews();
+        loadUserInfo();
     }
 
     // 提交申请
@@ -135,7 +135,7 @@ public class Withdrawto2Activity extends BaseActivity {
 
 
     // 获取用户信息
-    private void initViews() {
+    private void loadUserInfo() {
         // The signature is computed over the entries already in the map, so it must be put last;
         // anything added after it is not covered.
         Map<String, Object> map = AppUtils.getTreeMap(context);
