@@ -278,14 +278,14 @@ public class APPlyListAdapter extends RecyclerView.Adapter {
 
             Glide.with(context).load(url).placeholder(R.drawable.banner_default).into(mIvIcon);
 
-            AppUtils.setTextNull(mTvLetterNumber, bean.getLetter_number());
-            AppUtils.setTextNull(mTvCompanyName, bean.getCompany_name());
-            AppUtils.setTextNull(mTvPreservationAmount, bean.getPreservation_amount());
-            AppUtils.setTextNull(mTvActualMoney, bean.getActual_money());
-            AppUtils.setTextNull(mTvPolicyholder, bean.getPolicyholder());
+            AppUtils.setTextOrEmpty(mTvLetterNumber, bean.getLetter_number());
+            AppUtils.setTextOrEmpty(mTvCompanyName, bean.getCompany_name());
+            AppUtils.setTextOrEmpty(mTvPreservationAmount, bean.getPreservation_amount());
+            AppUtils.setTextOrEmpty(mTvActualMoney, bean.getActual_money());
+            AppUtils.setTextOrEmpty(mTvPolicyholder, bean.getPolicyholder());
             // The status text is set here, while its colour and background come from applyStatus
             // above.
-            AppUtils.setTextNull(mTvStatus, status_name);
+            AppUtils.setTextOrEmpty(mTvStatus, status_name);
 
             // The footer is tied to totalCount, not getItemCount(), so it appears only on the row
             // at totalCount - 1. If totalCount does not match the list size, no row or the wrong

@@ -121,11 +121,11 @@ public class ChooseReasonAdapter extends RecyclerView.Adapter {
             final String item = items.get(position);
             // The first row also gets an 8dp right margin. Every row gets an 8dp bottom margin.
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-            int topDimen = PixelUtil.dp2px(context, 8);
+            int margin = PixelUtil.dp2px(context, 8);
             if (position == 0){
-                layoutParams.setMargins(0,0,topDimen,topDimen);
+                layoutParams.setMargins(0,0,margin,margin);
             } else {
-                layoutParams.setMargins(0,0,0,topDimen);
+                layoutParams.setMargins(0,0,0,margin);
             }
             mReContent.setLayoutParams(layoutParams);
             if (item != null) {

@@ -110,9 +110,9 @@ public class CouponChooseAdapter extends RecyclerView.Adapter {
 
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             // Only the first row gets 16dp margins on all sides.
-            int topDimen = PixelUtil.dp2px(context, 16);
+            int margin = PixelUtil.dp2px(context, 16);
             if (position == 0) {
-                layoutParams.setMargins(topDimen, topDimen, topDimen, topDimen);
+                layoutParams.setMargins(margin, margin, margin, margin);
                 mLinContent.setLayoutParams(layoutParams);
             } else {
                 mLinContent.setLayoutParams(mDefaultParams);

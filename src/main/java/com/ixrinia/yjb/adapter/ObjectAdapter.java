@@ -29,7 +29,7 @@ import java.util.List;
  */
 public class ObjectAdapter extends RecyclerView.Adapter {
     private final Context context;
-    private CornerTransform decoration;
+    private CornerTransform cornerTransform;
     private OnReasonSelectListener listener;
     private List<ObjectBean.DataBean> data;
     /**
@@ -90,8 +90,8 @@ public class ObjectAdapter extends RecyclerView.Adapter {
          */
         public void bind(List<ObjectBean.DataBean> items, int position) {
             LinearLayout.LayoutParams linearParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-            int right = PixelUtil.dp2px(context, 8.0F);
-            linearParams.setMargins(0, 0, right, right);
+            int margin = PixelUtil.dp2px(context, 8.0F);
+            linearParams.setMargins(0, 0, margin, margin);
             mReContent.setLayoutParams(linearParams);
 
             String name = items.get(position).getName();
@@ -106,7 +106,7 @@ public class ObjectAdapter extends RecyclerView.Adapter {
             mTvName.setChecked(checked);
             mIvIcon.setVisibility(checked ? View.VISIBLE : View.GONE);
             if (checked) {
-                Glide.with(context).load(R.mipmap.svg_065).asBitmap().transform(decoration).into(mIvIcon);
+                Glide.with(context).load(R.mipmap.svg_065).asBitmap().transform(cornerTransform).into(mIvIcon);
             }
             // This must be set before setChecked below. Otherwise checking the first row would not
             // add it to the selection or notify the listener.
@@ -118,15 +118,15 @@ public class ObjectAdapter extends RecyclerView.Adapter {
 
                         // Built once on first check and shared by all rows. It uses a 2dp radius
                         // with the corner flags set here.
-                        if (decoration == null) {
-                            decoration = new CornerTransform(context, PixelUtil.dp2px(context, 2.0F));
-                            decoration.setCornerFlags(true, true, true, false);
+                        if (cornerTransform == null) {
+                            cornerTransform = new CornerTransform(context, PixelUtil.dp2px(context, 2.0F));
+                            cornerTransform.setCornerFlags(true, true, true, false);
                         }
 
                         Glide.with(context)
                                 .load(R.mipmap.svg_065)
                                 .asBitmap()
-                                .transform(decoration)
+                                .transform(cornerTransform)
                                 .into(mIvIcon);
 
                         // Adds on every check, so the same entry can appear more than once.

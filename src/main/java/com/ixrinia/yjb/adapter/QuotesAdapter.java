@@ -183,10 +183,10 @@ public class QuotesAdapter extends RecyclerView.Adapter {
                 drawable.setColor(color);
                 mView.setLineStyle(color,0,null);
             }
-            AppUtils.setTextNull(mTvName, bean.getCompany_name());
-            AppUtils.setTextNull(mTvPrice, bean.getPrice());
-            AppUtils.setTextNull(mTvFeilv, bean.getFee_rate());
-            AppUtils.setTextNull(mTvTime, bean.getSingle_time());
+            AppUtils.setTextOrEmpty(mTvName, bean.getCompany_name());
+            AppUtils.setTextOrEmpty(mTvPrice, bean.getPrice());
+            AppUtils.setTextOrEmpty(mTvFeilv, bean.getFee_rate());
+            AppUtils.setTextOrEmpty(mTvTime, bean.getSingle_time());
             String terminal = AppUtils.getTerminal();
             String version = AppUtils.getVersion();
 

@@ -31,7 +31,7 @@ public class TreeAdapter extends TreeListAdapter {
     }
 
     @Override
-    public View getView2(final List<CauseItem> mItemList, final int index, View view, ViewGroup parent) {
+    public View getRowView(final List<CauseItem> mItemList, final int index, View view, ViewGroup parent) {
         for (int i = 0; i < mItemList.size(); i++) {
             // This gives every index an entry, so the unboxing of checkedStates.get(index) below
             // never meets a missing key.

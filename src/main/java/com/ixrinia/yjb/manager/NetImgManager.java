@@ -24,7 +24,7 @@ import okhttp3.OkHttpClient;
 public class NetImgManager {
 
     public static void freshImg(Activity ctx, ImageView imageView, String url , int type) {
-        String Url = NetworkManager.getBaseUrl() + url;
+        String fullUrl = NetworkManager.getBaseUrl() + url;
         OkHttpClient okHttpClient = new OkHttpClient.Builder()
                 .readTimeout(100, TimeUnit.SECONDS)
                 .connectTimeout(100,TimeUnit.SECONDS)
@@ -34,7 +34,7 @@ public class NetImgManager {
         Glide.get(ctx).register(GlideUrl.class, InputStream.class,new OkHttpUrlLoader.Factory(okHttpClient));
         if (type == 1){
             Glide.with(ctx)
-                    .load(Url)
+                    .load(fullUrl)
                     .placeholder(R.drawable.banner_default)
                     .skipMemoryCache(true)
                     .diskCacheStrategy(DiskCacheStrategy.NONE) //不启用磁盘缓存
@@ -45,7 +45,7 @@ public class NetImgManager {
             CornerTransform transformation = new CornerTransform(ctx, PixelUtil.dp2px(ctx, 8));
             transformation.setCornerFlags(false, false, false, false);
             Glide.with(ctx)
-                    .load(Url)
+                    .load(fullUrl)
                     .asBitmap()
                     .error(R.drawable.banner_default)
                     .placeholder(R.drawable.banner_default)

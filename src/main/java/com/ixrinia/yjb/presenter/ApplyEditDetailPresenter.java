@@ -38,7 +38,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Presenter for the apply edit screen. Every request reports back through activity2.onEvent2 with
+ * Presenter for the apply edit screen. Every request reports back through editActivity.onEvent2 with
  * a code for its source: 0 for the detail, 1 for the material count, 2 for an uploaded file and 3
  * for submitted material.
  */
@@ -46,11 +46,11 @@ public class ApplyEditDetailPresenter extends LoginRedirect {
     private Uri imageUri;
     private String actionType;
     private RxPermissions permissions;
-    private ApplyEditDetailActivity activity2;
+    private ApplyEditDetailActivity editActivity;
 
     public ApplyEditDetailPresenter(ApplyEditDetailActivity act) {
         super(act);
-        activity2 = act;
+        editActivity = act;
 
     }
 
@@ -73,7 +73,7 @@ public class ApplyEditDetailPresenter extends LoginRedirect {
 
         // Created on the first pick and reused for later ones.
         if (permissions == null) {
-            permissions = new RxPermissions(activity2);
+            permissions = new RxPermissions(editActivity);
         }
 
         permissions.request(
@@ -84,9 +84,9 @@ public class ApplyEditDetailPresenter extends LoginRedirect {
             // RxPermissions emits true only when all three permissions are granted. A single
             // refusal shows the hint and the album is not opened.
             if (granted) {
-                PhotoUtils.toAlbum(activity2, 9, indexCode);
+                PhotoUtils.toAlbum(editActivity, 9, indexCode);
             } else {
-                ToastUtils.makeText(activity2, activity2.getString(R.string.write_camera_permission_hint), R.mipmap.shibai).show();
+                ToastUtils.makeText(editActivity, editActivity.getString(R.string.write_camera_permission_hint), R.mipmap.shibai).show();
                 LogUtil.e("tag", "permission is denied");
             }
         });
@@ -97,7 +97,7 @@ public class ApplyEditDetailPresenter extends LoginRedirect {
      * 保单人上传图片
      */
     public void uploadImage(Uri uri_image, String actionType) {
-        File file = PhotoUtils.uriToFile(uri_image, activity2);
+        File file = PhotoUtils.uriToFile(uri_image, editActivity);
         // When the Uri cannot be turned into a file, nothing is sent and no message appears.
         if (file != null) {
             RequestBody requestFile =
@@ -140,18 +140,18 @@ public class ApplyEditDetailPresenter extends LoginRedirect {
                                     // getActionType return null; after that they report the last
                                     // accepted upload.
                                     ApplyEditDetailPresenter.this.actionType = actionType;
-                                    activity2.onEvent2(fileBean, 2);
+                                    editActivity.onEvent2(fileBean, 2);
                                 } else {
-                                    ToastUtils.makeText(activity2, bean.getRes_info(), R.mipmap.shibai).show(1200);
+                                    ToastUtils.makeText(editActivity, bean.getRes_info(), R.mipmap.shibai).show(1200);
                                 }
                                 break;
                             // Result 10000 ends the session through the activity, using the server
                             // message.
                             case 10000:
-                                activity2.logoutWithMessage(bean.getRes_info());
+                                editActivity.logoutWithMessage(bean.getRes_info());
                                 break;
                             default:
-                                ToastUtils.makeText(activity2, bean.getRes_info(), R.mipmap.shibai).show(1200);
+                                ToastUtils.makeText(editActivity, bean.getRes_info(), R.mipmap.shibai).show(1200);
                                 break;
                         }
                         Log.e("tag", "uploadImg---onResponse: " + bean.getRes_info());
@@ -162,11 +162,11 @@ public class ApplyEditDetailPresenter extends LoginRedirect {
                 public void onFailure(Call<UploadBean> call, Throwable t) {
                     // The dialog is the activity's. The field is cleared after dismissing, so a
                     // later failure does not dismiss the same dialog again.
-                    if (activity2.loadingDialog != null) {
-                        activity2.loadingDialog.dismiss();
-                        activity2.loadingDialog = null;
+                    if (editActivity.loadingDialog != null) {
+                        editActivity.loadingDialog.dismiss();
+                        editActivity.loadingDialog = null;
                     }
-                    ToastUtils.makeText(activity2, "网络君走神了，请稍后再试", R.mipmap.shibai).show();
+                    ToastUtils.makeText(editActivity, "网络君走神了，请稍后再试", R.mipmap.shibai).show();
                     Log.e("tag", "uploadImg---onFailure: " + t.getLocalizedMessage());
                 }
             });
@@ -178,14 +178,14 @@ public class ApplyEditDetailPresenter extends LoginRedirect {
      * 打开图片查看器
      */
     public void openImageBrowser(List<String> list, int index) {
-        Intent intent = new Intent(activity2, ImageBrowseActivity.class);
+        Intent intent = new Intent(editActivity, ImageBrowseActivity.class);
         Bundle bundle = new Bundle();
         // The list must really be an ArrayList; any other List type fails this cast with
         // ClassCastException.
         bundle.putStringArrayList("imageList", (ArrayList<String>) list);
         bundle.putInt("index", index);
         intent.putExtras(bundle);
-        activity2.startActivity(intent);
+        editActivity.startActivity(intent);
     }
 
     /**
@@ -199,16 +199,16 @@ public class ApplyEditDetailPresenter extends LoginRedirect {
                 ResponseInfo bean = response.body();
                 if (bean != null) {
                     // showContent runs for every parsed body, whatever the result code.
-                    activity2.showContent(bean.getRes_info());
+                    editActivity.showContent(bean.getRes_info());
                     switch (bean.getResult()) {
                         case 0:
-                            activity2.onEvent2(bean.getRes_info(), 3);
+                            editActivity.onEvent2(bean.getRes_info(), 3);
                             break;
                         case 10000:
                             logoutWithMessage(bean.getRes_info());
                             break;
                         default:
-                            ToastUtils.makeText(activity2, bean.getRes_info(), R.mipmap.shibai).show();
+                            ToastUtils.makeText(editActivity, bean.getRes_info(), R.mipmap.shibai).show();
                             break;
                     }
                     Log.e("tag", "onResponse: " + bean.getRes_info());
@@ -217,7 +217,7 @@ public class ApplyEditDetailPresenter extends LoginRedirect {
 
             @Override
             public void onFailure(Call<ResponseInfo> call, Throwable t) {
-                ToastUtils.makeText(activity2, "网络君走神了，请稍后再试", R.mipmap.shibai).show();
+                ToastUtils.makeText(editActivity, "网络君走神了，请稍后再试", R.mipmap.shibai).show();
             }
         });
     }
@@ -230,7 +230,7 @@ public class ApplyEditDetailPresenter extends LoginRedirect {
      * 查看保单状态详情
      */
     public void loadPolicyHolderDetail(String letter_id) {
-        Map<String, Object> treeMap = AppUtils.getTreeMap(activity2);
+        Map<String, Object> treeMap = AppUtils.getTreeMap(editActivity);
         treeMap.put("id", letter_id);
         // The signature is computed over the map before it is added, so the signature entry is
         // never part of its own input. A field put into the map after this line goes out unsigned.
@@ -242,16 +242,16 @@ public class ApplyEditDetailPresenter extends LoginRedirect {
             public void onResponse(Call<MyApplyDetailBean> call, Response<MyApplyDetailBean> response) {
                 MyApplyDetailBean detailBean = response.body();
                 if (detailBean != null) {
-                    activity2.showContent(detailBean.getRes_info());
+                    editActivity.showContent(detailBean.getRes_info());
                     switch (detailBean.getResult()) {
                         case 0:
-                            activity2.onEvent2(detailBean.getData(), 0);
+                            editActivity.onEvent2(detailBean.getData(), 0);
                             break;
                         case 10000:
                             logoutWithMessage(detailBean.getRes_info());
                             break;
                         default:
-                            ToastUtils.makeText(activity2, detailBean.getRes_info(), R.mipmap.shibai).show();
+                            ToastUtils.makeText(editActivity, detailBean.getRes_info(), R.mipmap.shibai).show();
                             break;
                     }
                 }
@@ -259,7 +259,7 @@ public class ApplyEditDetailPresenter extends LoginRedirect {
 
             @Override
             public void onFailure(Call<MyApplyDetailBean> call, Throwable t) {
-                ToastUtils.makeText(activity2, "网络君走神了，请稍后再试", R.mipmap.shibai).show();
+                ToastUtils.makeText(editActivity, "网络君走神了，请稍后再试", R.mipmap.shibai).show();
             }
         });
     }
@@ -268,7 +268,7 @@ public class ApplyEditDetailPresenter extends LoginRedirect {
      * 获取补充资料数量
      */
     public void loadSupMaterialCount(String alteration_id) {
-        Map<String, Object> treeMap = AppUtils.getTreeMap(activity2);
+        Map<String, Object> treeMap = AppUtils.getTreeMap(editActivity);
         // The alteration id is sent under the key letter_id.
         treeMap.put("letter_id", alteration_id);
         String signature = AppUtils.getEncrypt(treeMap);
@@ -279,17 +279,17 @@ public class ApplyEditDetailPresenter extends LoginRedirect {
             public void onResponse(Call<SupMaterialCountBean> call, Response<SupMaterialCountBean> response) {
                 SupMaterialCountBean bean = response.body();
                 if (bean != null) {
-                    activity2.showContent(bean.getRes_info());
+                    editActivity.showContent(bean.getRes_info());
                     switch (bean.getResult()){
                         case 0:
-                            activity2.onEvent2(bean.getData(), 1);
+                            editActivity.onEvent2(bean.getData(), 1);
                             break;
 
                         case 10000:
                             logoutWithMessage(bean.getRes_info());
                             break;
                         default:
-                            ToastUtils.makeText(activity2, bean.getRes_info(), R.mipmap.shibai).show();
+                            ToastUtils.makeText(editActivity, bean.getRes_info(), R.mipmap.shibai).show();
                             break;
                     }
                     Log.e("tag", "onResponse: " + bean.getRes_info());
@@ -298,7 +298,7 @@ public class ApplyEditDetailPresenter extends LoginRedirect {
 
             @Override
             public void onFailure(Call<SupMaterialCountBean> call, Throwable t) {
-                ToastUtils.makeText(activity2, "网络君走神了，请稍后再试", R.mipmap.shibai).show();
+                ToastUtils.makeText(editActivity, "网络君走神了，请稍后再试", R.mipmap.shibai).show();
             }        });
 
     }

@@ -58,7 +58,7 @@ public class ApplyStatusPresenter {
      * Set by the first -10001 list answer and never reset in this class.
      */
     private boolean errorShown = false;
-    private int page;
+    private int refreshType;
 
     public ApplyStatusPresenter(BaseApplyStatusFragment fragment) {
         this.fragment = fragment;
@@ -107,9 +107,9 @@ public class ApplyStatusPresenter {
                     MyApplyListBean bean = response.body();
                     // The loading state ends for every answered call, even when the body is null.
                     fragment.showContent();
-                    // page holds the refreshType of the last answered list request, not the page
-                    // number that was requested. getPage returns this value.
-                    ApplyStatusPresenter.this.page = refreshType;
+                    // The refreshType of the last answered list request, which getRefreshType
+                    // returns.
+                    ApplyStatusPresenter.this.refreshType = refreshType;
                     if (bean != null) {
                         switch (bean.getResult()) {
                             // -10001 only sets errorShown and sends no event to the fragment.
@@ -159,7 +159,7 @@ public class ApplyStatusPresenter {
      * @param treeMap 保单信息
      */
     public void uploadImage(Uri uri_image, String actionType, Map<String, Object> treeMap) {
-        // One dialog is reused across uploads. It is closed by upMailProof2 once a body arrives,
+        // One dialog is reused across uploads. It is closed by submitMailProof once a body arrives,
         // by either onFailure, or when no file or file id is obtained. Closing also drops the
         // field, so the next upload builds a new dialog.
         if (loadingDialog == null) {
@@ -205,7 +205,7 @@ public class ApplyStatusPresenter {
                                 treeMap.put("signature", signature);
                                 // Second step: the receipt is submitted only after the file upload
                                 // has returned its id.
-                                upMailProof2(treeMap);
+                                submitMailProof(treeMap);
                                 break;
                             case 10000:
                                 fragment.logoutWithMessage(bean.getRes_info());
@@ -332,8 +332,8 @@ public class ApplyStatusPresenter {
         });
     }
 
-    public int getPage() {
-        return page;
+    public int getRefreshType() {
+        return refreshType;
     }
 
     /**
@@ -430,7 +430,7 @@ public class ApplyStatusPresenter {
     /**
      * 保单人提交回执
      */
-    public void upMailProof2(Map<String, Object> treeMap) {
+    public void submitMailProof(Map<String, Object> treeMap) {
         Call<ResponseInfo> call = NetworkManager.getApi().upMailProof(treeMap);
         call.enqueue(new Callback<ResponseInfo>() {
             @Override

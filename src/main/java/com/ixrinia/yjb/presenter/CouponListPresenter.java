@@ -21,7 +21,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Loads coupon pages for one status fragment and remembers the currentPage value of the last
+ * Loads coupon pages for one status fragment and remembers the refreshType value of the last
  * request that got any response.
  */
 public class CouponListPresenter {
@@ -29,7 +29,7 @@ public class CouponListPresenter {
 
     private final BaseCouponStatusFragment fragment;
     private int pageSize =10;
-    private int currentPage;
+    private int refreshType;
     private String tag = this.getClass().getSimpleName();
     public CouponListPresenter(BaseCouponStatusFragment fragment) {
         this.fragment = fragment;
@@ -38,8 +38,8 @@ public class CouponListPresenter {
         return pageSize;
     }
 
-    public int getCurrentPage() {
-        return currentPage;
+    public int getRefreshType() {
+        return refreshType;
     }
 
     /**
@@ -48,7 +48,7 @@ public class CouponListPresenter {
      * @param page 页码
      * @param status 卡券状态，为null时不传
      */
-    public void loadCoupons(final int page, String status, final int currentPage) {
+    public void loadCoupons(final int page, String status, final int refreshType) {
         // The signature covers every parameter put so far, so page, size and status must be added
         // before it and nothing after it.
         Map<String, Object> treeMap = AppUtils.getTreeMap(fragment.getActivity());
@@ -69,7 +69,7 @@ public class CouponListPresenter {
                 fragment.showContent();
                 // The qualified name is needed because the parameter shadows the field. It is set
                 // on any response, error results included, and left unchanged on failure.
-                CouponListPresenter.this.currentPage= currentPage;
+                CouponListPresenter.this.refreshType= refreshType;
                 if (body != null) {
                     switch (body.getResult()) {
                         case 0:

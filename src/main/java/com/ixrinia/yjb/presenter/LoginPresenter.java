@@ -41,18 +41,18 @@ public class LoginPresenter extends LoginRedirect {
     /**
      * This is the same activity passed to the base class, kept with its LoginActivity type.
      */
-    private LoginActivity activity3;
+    private LoginActivity loginActivity;
     private LoadingDialog loadingDialog;
 
     public LoginPresenter(LoginActivity activity) {
         super(activity);
-        this.activity3 = activity;
+        this.loginActivity = activity;
     }
 
     public void wxLogin() {
         // Without the WeChat client nothing is sent and only a toast is shown.
         if (!App.getWxApi().isWXAppInstalled()) {
-            ToastUtils.makeText(activity3, "您还未安装微信客户端", 0).show();
+            ToastUtils.makeText(loginActivity, "您还未安装微信客户端", 0).show();
         } else {
             // send oauth request
             SendAuth.Req req = new SendAuth.Req();
@@ -92,7 +92,7 @@ public class LoginPresenter extends LoginRedirect {
         // A final copy is needed because token is reassigned above and the anonymous listener can
         // only capture final values.
         final String finalToken = token;
-        new UserInfo(activity3, info).getUserInfo(new IUiListener() {
+        new UserInfo(loginActivity, info).getUserInfo(new IUiListener() {
 
 
             @Override
@@ -128,7 +128,7 @@ public class LoginPresenter extends LoginRedirect {
      */
     public void oauthLogin(String token, String type) {
         if (loadingDialog == null) {
-            loadingDialog = LoadingDialog.create(activity3);
+            loadingDialog = LoadingDialog.create(loginActivity);
             loadingDialog.setMessageAndIcon("正在授权登录...",1);
             loadingDialog.show();
         } else {
@@ -174,11 +174,11 @@ public class LoginPresenter extends LoginRedirect {
                             if (data != null) {
                                 // This passes the data object, not the whole bean, with event code
                                 // 2.
-                                activity3.onEvent2(data, 2);
+                                loginActivity.onEvent2(data, 2);
                             }
                             break;
                         default:
-                            ToastUtils.makeText(activity3, body.getRes_info(), R.mipmap.shibai).show();
+                            ToastUtils.makeText(loginActivity, body.getRes_info(), R.mipmap.shibai).show();
                             break;
                     }
                     Log.e("tag", "onResponse: " + body.getRes_info());
@@ -203,7 +203,7 @@ public class LoginPresenter extends LoginRedirect {
     public void login(Map<String, Object> treeMap1) {
 
         if (loadingDialog == null) {
-            loadingDialog = LoadingDialog.create(activity3);
+            loadingDialog = LoadingDialog.create(loginActivity);
             loadingDialog.setMessageAndIcon("登录中...",1);
             loadingDialog.show();
         } else {
@@ -228,8 +228,8 @@ public class LoginPresenter extends LoginRedirect {
                                 SPUtil.setString("encrypt_str",loginBean.getData().getEncrypt_str());
                                 SPUtil.setString("mobile",loginBean.getData().getMobile());
                             }
-                            ToastUtils.makeText(activity3, loginBean.getRes_info(), R.mipmap.chenggong).show(1200);
-                            activity3.onEvent2(loginBean, 0);
+                            ToastUtils.makeText(loginActivity, loginBean.getRes_info(), R.mipmap.chenggong).show(1200);
+                            loginActivity.onEvent2(loginBean, 0);
                             break;
 
                         // Only user info is cleared. The dialog is already gone and the activity
@@ -238,8 +238,8 @@ public class LoginPresenter extends LoginRedirect {
                             App.setUserInfo(null);
                             break;
                         default:
-                            activity3.onEvent2(loginBean, 10001);
-                            ToastUtils.makeText(activity3, loginBean.getRes_info(), R.mipmap.shibai).show(2000);
+                            loginActivity.onEvent2(loginBean, 10001);
+                            ToastUtils.makeText(loginActivity, loginBean.getRes_info(), R.mipmap.shibai).show(2000);
                             break;
 
                     }
@@ -255,7 +255,7 @@ public class LoginPresenter extends LoginRedirect {
                 }
                 // The toast appears 500 ms after the dialog is dismissed.
                 new Handler().postDelayed(() -> {
-                    ToastUtils.makeText(activity3, "网络不给力,请检查网络稍后再试", R.mipmap.shibai).show();
+                    ToastUtils.makeText(loginActivity, "网络不给力,请检查网络稍后再试", R.mipmap.shibai).show();
                 }, 500);
                 LogUtil.e("tag", "onFailure " + t.getLocalizedMessage());
             }
@@ -273,17 +273,17 @@ public class LoginPresenter extends LoginRedirect {
             public void onResponse(Call<ResponseInfo> call, Response<ResponseInfo> response) {
                 ResponseInfo body = response.body();
                 if (body != null) {
-                    activity3.showContent(body.getRes_info());
+                    loginActivity.showContent(body.getRes_info());
                     switch (body.getResult()) {
                         case 0:
-                            activity3.onEvent2(body, 1);
+                            loginActivity.onEvent2(body, 1);
                             break;
                         // This result code shows no toast and sends no event.
                         case 11403:
                             // 该结果不弹出提示
                             break;
                         default:
-                            ToastUtils.makeText(activity3, body.getRes_info(), R.mipmap.shibai).show(2000);
+                            ToastUtils.makeText(loginActivity, body.getRes_info(), R.mipmap.shibai).show(2000);
                             break;
                     }
 
@@ -292,7 +292,7 @@ public class LoginPresenter extends LoginRedirect {
 
             @Override
             public void onFailure(Call<ResponseInfo> call, Throwable t) {
-                ToastUtils.makeText(activity3, "网络君走神了，请稍后再试", R.mipmap.shibai).show();
+                ToastUtils.makeText(loginActivity, "网络君走神了，请稍后再试", R.mipmap.shibai).show();
             }
         });
     }

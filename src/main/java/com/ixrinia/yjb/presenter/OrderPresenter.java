@@ -113,10 +113,10 @@ public class OrderPresenter extends LoginRedirect {
             Map<String, RequestBody> param = new TreeMap<>();
             param.put("action_type", createTextBody(type));
             param.put("terminal", createTextBody(AppUtils.getTerminal()));
-            String str_media = SPUtil.getString("encrypt_str");
+            String encryptStr = SPUtil.getString("encrypt_str");
             // encrypt_str is sent only when one has been stored.
-            if (str_media != null) {
-                param.put("encrypt_str", createTextBody(str_media));
+            if (encryptStr != null) {
+                param.put("encrypt_str", createTextBody(encryptStr));
             }
             NetworkManager.getApi().uploadFile(filePart, param).enqueue(new Callback<UploadBean>() {
                 @Override
@@ -383,8 +383,8 @@ public class OrderPresenter extends LoginRedirect {
     public void loadPolicyHolderDetail(String id) {
         Map<String, Object> objectMap = AppUtils.getTreeMap(activity);
         objectMap.put("id", id);
-        String str_policy = AppUtils.getEncrypt(objectMap);
-        objectMap.put("signature", str_policy);
+        String signature = AppUtils.getEncrypt(objectMap);
+        objectMap.put("signature", signature);
         NetworkManager.getApi().policyHolderDetail(objectMap).enqueue(new Callback<MyApplyDetailBean>() {
             @Override
             public void onFailure(Call<MyApplyDetailBean> call, Throwable t) {
@@ -421,8 +421,8 @@ public class OrderPresenter extends LoginRedirect {
     public void loadMoneyDetails(String id) {
         Map<String, Object> objectMap = AppUtils.getTreeMap(activity);
         objectMap.put("id", id);
-        String str_money = AppUtils.getEncrypt(objectMap);
-        objectMap.put("signature", str_money);
+        String signature = AppUtils.getEncrypt(objectMap);
+        objectMap.put("signature", signature);
         NetworkManager.getApi().money_details(objectMap).enqueue(new Callback<MoneyDetailBean>() {
             @Override
             public void onFailure(Call<MoneyDetailBean> call, Throwable t) {

@@ -265,7 +265,7 @@ public class AppUtils {
     /**
      * setText that shows "" instead of "null" for a missing value.
      */
-    public static void setTextNull(TextView textView, String text) {
+    public static void setTextOrEmpty(TextView textView, String text) {
         textView.setText(text == null ? "" : text);
     }
 

@@ -54,14 +54,14 @@ public class StringUtil {
     /**
      * True when the text is non-empty and made only of digits.
      */
-    public static boolean isNumer(String str) {
+    public static boolean isAllDigits(String str) {
         return str != null && str.matches("^[0-9]+$");
     }
 
     /**
      * True when the text is non-empty and made only of letters.
      */
-    public static boolean isString(String str) {
+    public static boolean isAllLetters(String str) {
         return str != null && str.matches("^[a-zA-Z]+$");
     }
 

@@ -21,7 +21,7 @@ import java.util.WeakHashMap;
  * expanded (0 = everything collapsed, only the roots show). A branch shows closeIcon while
  * collapsed and openIcon while expanded, a leaf shows none (-1). Tapping a row of the ListView
  * toggles that branch. Rows are indented by their depth. Subclasses build the row views in
- * getView2, from the list of rows currently shown.
+ * getRowView, from the list of rows currently shown.
  */
 public abstract class TreeListAdapter extends BaseAdapter {
 
@@ -161,7 +161,7 @@ public abstract class TreeListAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        View view = getView2(visibleItems, position, convertView, parent);
+        View view = getRowView(visibleItems, position, convertView, parent);
         Integer base = basePaddingLeft.get(view);
         if (base == null) {
             base = view.getPaddingLeft();
@@ -176,5 +176,5 @@ public abstract class TreeListAdapter extends BaseAdapter {
     /**
      * Builds or rebinds the row of visibleItems.get(index).
      */
-    public abstract View getView2(List<CauseItem> visibleItems, int index, View convertView, ViewGroup parent);
+    public abstract View getRowView(List<CauseItem> visibleItems, int index, View convertView, ViewGroup parent);
 }

@@ -22,7 +22,7 @@ import com.ixrinia.yjb.R;
  */
 public class BubbleLayout extends FrameLayout {
 
-    private int arrowSize;
+    private int cornerRadius;
     private int arrowPosition;
     private int triangleOffset;
     private Paint fillPaint;
@@ -67,7 +67,7 @@ public class BubbleLayout extends FrameLayout {
         int shadowRadius = typedArray.getDimensionPixelSize(5, defaultShadowRadius);
         // Used as the corner radius of the rectangle; the triangle's size comes from the padding
         // instead.
-        arrowSize = typedArray.getDimensionPixelSize(3, 8);
+        cornerRadius = typedArray.getDimensionPixelSize(3, 8);
         arrowPosition = typedArray.getInt(1,
                 STATE_ARROR_BOTTOM);
         triangleOffset = typedArray.getDimensionPixelOffset(2, 0);
@@ -98,7 +98,7 @@ public class BubbleLayout extends FrameLayout {
         }
         // Rectangle and triangle go into one path and are filled once, so the shadow follows the
         // combined outline.
-        bubblePath.addRoundRect(bubbleRect, arrowSize, arrowSize, Path.Direction.CCW);
+        bubblePath.addRoundRect(bubbleRect, cornerRadius, cornerRadius, Path.Direction.CCW);
         bubblePath.moveTo(arrowPoint.x, arrowPoint.y - padding / 2);
         bubblePath.lineTo(arrowPoint.x - padding / 2, arrowPoint.y);
         bubblePath.lineTo(arrowPoint.x, arrowPoint.y + padding / 2);
@@ -111,7 +111,7 @@ public class BubbleLayout extends FrameLayout {
         if (padding == 0) {
             return;
         }
-        bubblePath.addRoundRect(bubbleRect, arrowSize, arrowSize, Path.Direction.CCW);
+        bubblePath.addRoundRect(bubbleRect, cornerRadius, cornerRadius, Path.Direction.CCW);
         bubblePath.moveTo(arrowPoint.x + padding / 2, arrowPoint.y);
         bubblePath.lineTo(arrowPoint.x, arrowPoint.y - padding / 2);
         bubblePath.lineTo(arrowPoint.x - padding / 2, arrowPoint.y);
@@ -124,7 +124,7 @@ public class BubbleLayout extends FrameLayout {
         if (padding == 0) {
             return;
         }
-        bubblePath.addRoundRect(bubbleRect, arrowSize, arrowSize, Path.Direction.CCW);
+        bubblePath.addRoundRect(bubbleRect, cornerRadius, cornerRadius, Path.Direction.CCW);
         bubblePath.moveTo(arrowPoint.x, arrowPoint.y - padding / 2);
         bubblePath.lineTo(arrowPoint.x + padding / 2, arrowPoint.y);
         bubblePath.lineTo(arrowPoint.x, arrowPoint.y + padding / 2);
@@ -137,7 +137,7 @@ public class BubbleLayout extends FrameLayout {
         if (padding == 0) {
             return;
         }
-        bubblePath.addRoundRect(bubbleRect, arrowSize, arrowSize, Path.Direction.CCW);
+        bubblePath.addRoundRect(bubbleRect, cornerRadius, cornerRadius, Path.Direction.CCW);
         bubblePath.moveTo(arrowPoint.x + padding / 2, arrowPoint.y);
         bubblePath.lineTo(arrowPoint.x, arrowPoint.y + padding / 2);
         bubblePath.lineTo(arrowPoint.x - padding / 2, arrowPoint.y);

@@ -180,12 +180,12 @@ public class CourtListActivity extends AppCompatActivity {
         if (requestCode == 100 && grantResults.length >= 1) {
             // Results are read by position in request order: 0 phone, 1 storage, 2 fine location,
             // 3 coarse location. Either fully granted pair starts location.
-            boolean isAllGranted1 = (grantResults[0] == PackageManager.PERMISSION_GRANTED) & (grantResults[1] == PackageManager.PERMISSION_GRANTED);
-            boolean isAllGranted2 = (grantResults[2] == PackageManager.PERMISSION_GRANTED) & (grantResults[3] == PackageManager.PERMISSION_GRANTED);
-            if (isAllGranted1) {
+            boolean phoneAndStorageGranted = (grantResults[0] == PackageManager.PERMISSION_GRANTED) & (grantResults[1] == PackageManager.PERMISSION_GRANTED);
+            boolean locationGranted = (grantResults[2] == PackageManager.PERMISSION_GRANTED) & (grantResults[3] == PackageManager.PERMISSION_GRANTED);
+            if (phoneAndStorageGranted) {
                 Toast.makeText(this, "权限申请成功", Toast.LENGTH_SHORT).show();
                 startLocation();
-            } else if (isAllGranted2) {
+            } else if (locationGranted) {
                 Toast.makeText(this, "权限申请成功", Toast.LENGTH_SHORT).show();
                 startLocation();
             } else {

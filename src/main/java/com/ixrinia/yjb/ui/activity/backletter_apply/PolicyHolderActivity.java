@@ -188,9 +188,9 @@ public class PolicyHolderActivity extends BaseActivity implements CompoundButton
      * Counts successful uploads in the current batch, compared against selectedUris.size(). A
      * delete during a batch lowers it, and it is never allowed below 0.
      */
-    private int pendingUploadCount = 0;//已上传完成的文件数
+    private int uploadedCount = 0;//已上传完成的文件数
     /**
-     * Replaced on every pick; its size is the target for pendingUploadCount.
+     * Replaced on every pick; its size is the target for uploadedCount.
      */
     private List<Uri> selectedUris;    //选择的文件Uri集合
     private List<FileBean> uploadFileList; //上传成功的的文件
@@ -223,7 +223,7 @@ public class PolicyHolderActivity extends BaseActivity implements CompoundButton
                 break;
             case 1://上传文件
                 FileBean fileBean = (FileBean) data;
-                pendingUploadCount += 1;
+                uploadedCount += 1;
                 // The grid shows the presenter's current image Uri as a string, not a path taken
                 // from fileBean.
                 String path = String.valueOf(presenter.getImageUri());
@@ -270,12 +270,12 @@ public class PolicyHolderActivity extends BaseActivity implements CompoundButton
                     adapter.addItem(path);
                 }
                 //图片上传完成
-                if (selectedUris.size() == pendingUploadCount) {
+                if (selectedUris.size() == uploadedCount) {
                     if (loadingDialog != null) {
                         loadingDialog.dismiss();
                         loadingDialog = null;
                     }
-                    pendingUploadCount = 0;
+                    uploadedCount = 0;
                 }
                 break;
             case 2://提交
@@ -680,8 +680,8 @@ public class PolicyHolderActivity extends BaseActivity implements CompoundButton
                     fileList.remove(position);
                     // Keeps the batch counter in step when a file is removed while its batch is
                     // still uploading.
-                    if (pendingUploadCount > 0) {
-                        pendingUploadCount -= 1;
+                    if (uploadedCount > 0) {
+                        uploadedCount -= 1;
                     }
                     adapter.removeItem(position);
                 }

@@ -146,8 +146,8 @@ public class SignPolicyActivity extends BaseActivity implements OnPageChangeList
                       if (body.contentType() != null) {
                         // writeFile blocks, which is why it runs on this thread. Views are touched
                         // only inside runOnUiThread.
-                        boolean bl = (new DownLoadManager()).writeFile(App.getInstance(), "pdf_path_1", body);
-                        if (bl) {
+                        boolean written = (new DownLoadManager()).writeFile(App.getInstance(), "pdf_path_1", body);
+                        if (written) {
                           SignPolicyActivity.this.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
@@ -227,8 +227,8 @@ public class SignPolicyActivity extends BaseActivity implements OnPageChangeList
         });
   }
 
-  private void showPdf(String URL) {
-    this.mPdfView.fromFile(new File(URL)).defaultPage(0).enableDoubletap(true).swipeHorizontal(false).onPageChange(this).enableSwipe(true).load();
+  private void showPdf(String pdfPath) {
+    this.mPdfView.fromFile(new File(pdfPath)).defaultPage(0).enableDoubletap(true).swipeHorizontal(false).onPageChange(this).enableSwipe(true).load();
   }
 
   // page change callback of the PDF viewer

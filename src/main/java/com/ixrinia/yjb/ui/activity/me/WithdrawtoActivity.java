@@ -84,11 +84,11 @@ public class WithdrawtoActivity extends BaseActivity {
     private List<BankCardBean.DataBean> bankCards = new ArrayList<BankCardBean.DataBean>();
 
     private UserinfoBean.DataBean userData;
-    private String feeRate;
+    private String feeAmount;
 
     /**
      * Updates the fee label for the typed amount. Empty input hides the label. An amount above the
-     * balance only sets an error, so feeRate and the label keep their previous values.
+     * balance only sets an error, so feeAmount and the label keep their previous values.
      */
     private void updateFee(String money) {
         if (money.equals("") || money.equals(".")) {
@@ -113,7 +113,7 @@ public class WithdrawtoActivity extends BaseActivity {
                 }
             }
             // If any digit past the cent is non-zero, the fee is cut to two decimals and one cent
-            // is added. For example, 1.5005 becomes "1.50", then 150 + 1 = 151 cents, so feeRate
+            // is added. For example, 1.5005 becomes "1.50", then 150 + 1 = 151 cents, so feeAmount
             // is "1.51".
             if (b) {
                 String s0 = df.format(db);
@@ -121,14 +121,14 @@ public class WithdrawtoActivity extends BaseActivity {
                 // indexOf(".") is then 0 and Double.valueOf still parses ".50" as 0.5.
                 String flot = s0.substring(0, s0.indexOf(".") + 3);
                 Log.e(className, "flot: " + flot);
-                feeRate = "" + ((int) Math.round(Double.valueOf(flot) * 100) + 1) / 100.0;
+                feeAmount = "" + ((int) Math.round(Double.valueOf(flot) * 100) + 1) / 100.0;
             } else {
                 // An exact fee such as 2000 × 0.001 = 2.0 is shown as "2.00". Values below 1 lose
                 // the leading zero, e.g. ".50".
-                feeRate = new DecimalFormat("#########################.00").format(db);
+                feeAmount = new DecimalFormat("#########################.00").format(db);
             }
 
-            tvShouxufei.setText("扣除" + feeRate + "元手续费（0.1%）");
+            tvShouxufei.setText("扣除" + feeAmount + "元手续费（0.1%）");
         }
     }
     private void initViews() {
@@ -345,7 +345,7 @@ public class WithdrawtoActivity extends BaseActivity {
                     bundle.putString("id", selectedBankId);
                     // Passes the last fee computed by updateFee under the key "feilv", along with
                     // the amount and card id.
-                    bundle.putString("feilv", feeRate);
+                    bundle.putString("feilv", feeAmount);
                     intent.putExtras(bundle);
                     startActivity(intent);
                 }

@@ -131,7 +131,7 @@ public class ApplyEditDetailActivity extends BaseActivity {
     private List<FileBean> files405 = new ArrayList<>();
     private List<FileBean> filesOther = new ArrayList<>();
     //本批次已返回结果的上传数
-    private int pendingUploads = 0;
+    private int uploadedCount = 0;
 
 
     private List<InsuredDatasBean> insuredList = new ArrayList<>();
@@ -169,7 +169,7 @@ public class ApplyEditDetailActivity extends BaseActivity {
                 break;
             case 2://接收上传返回的文件信息
                 FileBean fileBean = (FileBean) t;
-                pendingUploads++;
+                uploadedCount++;
                 // Each result is filed by the presenter's current image URI and action type, which
                 // are the values of the latest pick, not values carried by the FileBean itself.
                 String imagePath = String.valueOf(presenter.getImageUri());
@@ -215,12 +215,12 @@ public class ApplyEditDetailActivity extends BaseActivity {
                 }
                 // The loading dialog closes only once the number of returned results equals the
                 // number of picked images, and the counter then restarts at 0 for the next batch.
-                if (selectedUris.size() == pendingUploads) {
+                if (selectedUris.size() == uploadedCount) {
                     if (loadingDialog != null) {
                         loadingDialog.dismiss();
                         loadingDialog = null;
                     }
-                    pendingUploads = 0;
+                    uploadedCount = 0;
                 }
                 break;
             case 3://提交成功
@@ -373,8 +373,8 @@ public class ApplyEditDetailActivity extends BaseActivity {
                 if (paths.size() > position) {
                     paths.remove(position);
                     files.remove(position);
-                    if (pendingUploads > 0) {
-                        pendingUploads--;
+                    if (uploadedCount > 0) {
+                        uploadedCount--;
                     }
                     adapter.setImages(paths);
                 }

@@ -405,7 +405,7 @@ public class OrderPay2Activity extends BaseActivity implements CompoundButton.On
         });
     }
 
-    private void cancelPay(final Map<String, Object> requestParams, final int mReceiver) {
+    private void cancelPay(final Map<String, Object> requestParams, final int cancelReason) {
         Call<ResponseInfo> call = NetworkManager.getApi().cancel_pay(requestParams);
         call.enqueue(new Callback<ResponseInfo>() {
             @Override
@@ -417,7 +417,7 @@ public class OrderPay2Activity extends BaseActivity implements CompoundButton.On
                             String res_info = "";
                             // 1 shows the failure text. 2, and any other value, shows the cancel
                             // text.
-                            switch (mReceiver) {
+                            switch (cancelReason) {
                                 case 1:
                                     res_info = "支付失败";
                                     break;

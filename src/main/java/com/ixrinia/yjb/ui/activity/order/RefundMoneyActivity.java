@@ -173,7 +173,7 @@ public class RefundMoneyActivity extends BaseActivity {
                     finish();
                     break;
                 case R.id.tv_refund_hint: //退款服务规则
-                    showReasonPopup();
+                    showRefundRulesPopup();
                     break;
                 case R.id.bt_ok:   //确定
                     submitReason();
@@ -292,7 +292,7 @@ public class RefundMoneyActivity extends BaseActivity {
 
 
     //退款规则弹窗
-    private void showReasonPopup() {
+    private void showRefundRulesPopup() {
         View popView = LayoutInflater.from(this).inflate(R.layout.tuikuan_pop_view, null, false);
         PopupWindow popupWindow = new PopupWindow(popView,
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);

@@ -501,7 +501,7 @@ public abstract class BaseApplyStatusFragment extends BaseFragment {
                     mRecyclerView.setVisibility(View.VISIBLE);
                     // The page number comes from the presenter's last request, not from this
                     // fragment's counter.
-                    showApplyList(presenter.getPage(), dataBean);
+                    showApplyList(presenter.getRefreshType(), dataBean);
                 }
                 break;
             case 1: // 邮寄地址
@@ -534,19 +534,19 @@ public abstract class BaseApplyStatusFragment extends BaseFragment {
         }
     }
 
-    private void showApplyList(int pageIndex, MyApplyListBean.DataBean bean) {
+    private void showApplyList(int refreshType, MyApplyListBean.DataBean bean) {
         int totalCount = bean.getTotal();
         applyAdapter.setTotalCount(totalCount);
         if (letterList != null) {
-            // Page 1 replaces the adapter items and any other page appends, so a refresh discards
+            // Refresh type 1 replaces the adapter items and 2 appends, so a refresh discards
             // earlier pages.
-            if (pageIndex == 1) {
+            if (refreshType == 1) {
                 applyAdapter.setItems(letterList);
             } else {
                 applyAdapter.addItems(letterList);
             }
         }
-        // This uses the field, not the parameter. With page size 10 and pageIndex 2, total 25
+        // With page size 10 and pageIndex 2, total 25
         // keeps load-more on (25 > 20), while total 20 turns it off.
         if (totalCount > presenter.getPageSize() * this.pageIndex) {
             mRecyclerView.setLoadingMoreEnabled(true);

@@ -77,8 +77,8 @@ public abstract class BaseCouponStatusFragment extends BaseFragment {
                 }
                 mLinEmptyApply.setVisibility(View.GONE);
                 mRecyclerView.setVisibility(View.VISIBLE);
-                // The page index comes from the presenter, not from the local page field.
-                showList(dataLoader.getCurrentPage(), data);
+                // The refresh type comes from the presenter, not from the local page field.
+                showList(dataLoader.getRefreshType(), data);
                 break;
             case 10000:
                 mLinEmptyApply.setVisibility(View.VISIBLE);
@@ -87,11 +87,11 @@ public abstract class BaseCouponStatusFragment extends BaseFragment {
         }
     }
 
-    private void showList(int currentIndex, CouponListBean.DataBean data) {
+    private void showList(int refreshType, CouponListBean.DataBean data) {
         adapter.setListStatus(status);
         if (dataList != null) {
-            // Page 1 replaces the adapter items; any later page appends to them.
-            if (currentIndex == 1) {
+            // Refresh type 1 replaces the adapter items; 2 appends to them.
+            if (refreshType == 1) {
                 adapter.setItems(dataList);
             } else {
                 adapter.appendItems(dataList);

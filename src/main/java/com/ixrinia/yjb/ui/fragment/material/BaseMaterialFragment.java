@@ -105,13 +105,13 @@ public abstract class BaseMaterialFragment extends BaseFragment implements com.g
                 .enableSwipe(true).load();
     }
 
-    private void downloadPdf(final String paw) {
+    private void downloadPdf(final String fileId) {
 
         mProgressBar.setVisibility(View.VISIBLE);
         // The signature is computed after fid is added, so fid is among the signed parameters.
         // Entries put after the next line would not be signed.
         Map<String, Object> map = AppUtils.getTreeMap(context);
-        map.put("fid", paw);
+        map.put("fid", fileId);
         map.put("signature", AppUtils.getEncrypt(map));
 
         NetworkManager.getApi().downbaohan(map).enqueue(new Callback<ResponseBody>() {

@@ -127,7 +127,7 @@ public class ChangePsdActivity extends BaseActivity {
 			if (oldPassWord.length() < 6) {
 				mEtOldPassword.setError("密码长度规则：6-12位");
 			} else {
-				if (StringUtil.isNumer(oldPassWord) || StringUtil.isString(oldPassWord)) {
+				if (StringUtil.isAllDigits(oldPassWord) || StringUtil.isAllLetters(oldPassWord)) {
 					mEtOldPassword.setError("密码规则：数字加字母组合");
 				} else {
 					if (newPassWord.equals("")) {
@@ -136,7 +136,7 @@ public class ChangePsdActivity extends BaseActivity {
 						if (newPassWord.length() < 6) {
 							mEtNewPassword.setError("密码长度规则：6-12位");
 						} else {
-							if (StringUtil.isNumer(newPassWord) || StringUtil.isString(newPassWord)) {
+							if (StringUtil.isAllDigits(newPassWord) || StringUtil.isAllLetters(newPassWord)) {
 								mEtNewPassword.setError("密码规则：数字加字母组合");
 							} else {
 								if (newPassWord2.equals("")) {
@@ -145,7 +145,7 @@ public class ChangePsdActivity extends BaseActivity {
 									if (newPassWord2.length() < 6) {
 										mEtNewPassword2.setError("密码长度规则：6-12位");
 									} else {
-										if (StringUtil.isNumer(newPassWord2) || StringUtil.isString(newPassWord2)) {
+										if (StringUtil.isAllDigits(newPassWord2) || StringUtil.isAllLetters(newPassWord2)) {
 											mEtNewPassword2.setError("密码规则：数字加字母组合");
 										} else {
 											if (!newPassWord.equals(newPassWord2)) {

@@ -54,7 +54,7 @@ public class Withdrawto2Activity extends BaseActivity {
     @BindView(R.id.bt_ok)
     Button btOk;
     private String bankId;
-    private String feeRate;
+    private String feeAmount;
     private String withdrawMoney;
     private UserinfoBean.DataBean userInfo;
 
@@ -67,7 +67,7 @@ public class Withdrawto2Activity extends BaseActivity {
         if (bundle != null) {
             bankId = bundle.getString("id");
             withdrawMoney = bundle.getString("money");
-            feeRate = bundle.getString("feilv");
+            feeAmount = bundle.getString("feilv");
         }
     }
 
@@ -88,7 +88,7 @@ public class Withdrawto2Activity extends BaseActivity {
         super.onContentShown();
         tvTitle.setText("详情");
         tvMoney.setText("￥" + withdrawMoney);
-        tvFeiyongTishi.setText("额外扣除" + feeRate + "元手续费");
+        tvFeiyongTishi.setText("额外扣除" + feeAmount + "元手续费");
         loadUserInfo();
     }
 
@@ -202,7 +202,7 @@ public class Withdrawto2Activity extends BaseActivity {
                     map.put("mobile", userInfo.getMobile());
                     map.put("mobile_code", verStr);
                     map.put("money", withdrawMoney);
-                    map.put("commission", feeRate);
+                    map.put("commission", feeAmount);
                     map.put("bank_id", bankId);
                     // Signed last so that mobile, code, money, fee and bank id are all covered by
                     // the signature.
