@@ -77,8 +77,7 @@ public class APPlyListAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // The cast holds because onCreateViewHolder only creates SingleViewHolder.
-        SingleViewHolder holder1 = (SingleViewHolder) holder;
-        holder1.bind(items, position);
+        ((SingleViewHolder) holder).bind(items, position);
     }
 
     @Override

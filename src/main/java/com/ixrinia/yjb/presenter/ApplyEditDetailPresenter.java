@@ -107,9 +107,8 @@ public class ApplyEditDetailPresenter extends LoginRedirect {
             MultipartBody.Part body =
                     MultipartBody.Part.createFormData("file", file.getName(), requestFile);
             // add another part within the multipart request
-            String descriptionString = actionType;
             Map<String, RequestBody> map = new TreeMap<>();
-            map.put("action_type", createTextBody(descriptionString));
+            map.put("action_type", createTextBody(actionType));
             map.put("terminal", createTextBody(AppUtils.getTerminal()));
             String encrypt_str = SPUtil.getString("encrypt_str");
             // The stored encrypt_str is sent only when present, so an upload made before it is

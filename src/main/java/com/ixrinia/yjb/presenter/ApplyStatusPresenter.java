@@ -175,9 +175,8 @@ public class ApplyStatusPresenter {
                     RequestBody.create(MediaType.parse("multipart/form-data"), file);
             MultipartBody.Part body =
                     MultipartBody.Part.createFormData("file", file.getName(), requestFile);
-            String descriptionString = actionType;
             Map<String, RequestBody> map = new TreeMap<>();
-            map.put("action_type", createTextBody(descriptionString));
+            map.put("action_type", createTextBody(actionType));
             map.put("terminal", createTextBody(AppUtils.getTerminal()));
             String encrypt_str = SPUtil.getString("encrypt_str");
             if (encrypt_str != null)

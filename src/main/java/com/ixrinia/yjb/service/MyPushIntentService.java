@@ -50,7 +50,7 @@ public class MyPushIntentService extends UmengMessageService {
 
         // With the fixed id 100, each new notification replaces the one already shown instead of
         // stacking.
-        notificationManager.notify((int)100,builder.build());
+        notificationManager.notify(100,builder.build());
 
     }
 

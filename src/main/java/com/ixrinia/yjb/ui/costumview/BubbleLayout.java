@@ -182,20 +182,20 @@ public class BubbleLayout extends FrameLayout {
         // 90).
         switch (arrowPosition) {
             case STATE_ARROR_LEFT:
-                arrowPoint.x = (int) (getPaddingLeft());
-                arrowPoint.y = (int) (h / 2);
+                arrowPoint.x = getPaddingLeft();
+                arrowPoint.y = h / 2;
                 break;
             case STATE_ARROR_TOP:
-                arrowPoint.x = (int) (w / 2);
-                arrowPoint.y = (int) (getPaddingTop());
+                arrowPoint.x = w / 2;
+                arrowPoint.y = getPaddingTop();
                 break;
             case STATE_ARROR_RIGHT:
-                arrowPoint.x = (int) (w - getPaddingRight());
-                arrowPoint.y = (int) (h / 2);
+                arrowPoint.x = w - getPaddingRight();
+                arrowPoint.y = h / 2;
                 break;
             case STATE_ARROR_BOTTOM:
-                arrowPoint.x = (int) (w / 2);
-                arrowPoint.y = (int) (h - getPaddingBottom());
+                arrowPoint.x = w / 2;
+                arrowPoint.y = h - getPaddingBottom();
                 break;
         }
         if (triangleOffset != 0) {

@@ -689,7 +689,7 @@ public class QuotesActivity extends BaseActivity {
     @Override
     protected void loadData(boolean lazyload) {
         presenter = new QuotesPresenter(QuotesActivity.this);
-        showContent((String) null);
+        showContent(null);
     }
 
     @Override

@@ -260,7 +260,7 @@ public class SignPolicyActivity extends BaseActivity implements OnPageChangeList
 
   @Override
   protected void loadData(boolean isRefresh) {
-    showContent((String) null);
+    showContent(null);
   }
 
   @Override

@@ -97,9 +97,8 @@ public class SignWebViewActivity extends BaseActivity {
     private void setupWebView() {
         // Loading is skipped when url is still null at this point. The page then appears only if
         // url was set before createContentView ran.
-        String webUrl = url;
-        if (webUrl != null)
-            webView.loadUrl(webUrl);
+        if (url != null)
+            webView.loadUrl(url);
         webView.setWebViewClient(webViewClient);
         webView.setWebChromeClient(webChromeClient);
         WebSettings webSettings = webView.getSettings();

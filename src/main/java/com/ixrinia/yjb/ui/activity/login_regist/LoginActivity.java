@@ -114,7 +114,7 @@ public class LoginActivity extends BaseActivity {
 
     @Override
     protected void loadData(boolean reload) {
-        showContent((String) null);
+        showContent(null);
         // The presenter is created here, so click handlers and event callbacks that call it rely
         // on loadData having run.
         presenter = new LoginPresenter(this);

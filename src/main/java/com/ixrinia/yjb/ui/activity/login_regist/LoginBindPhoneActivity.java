@@ -105,7 +105,7 @@ public class LoginBindPhoneActivity extends BaseActivity {
     protected void loadData(boolean isManual) {
         // A new presenter is made on every load, manual reloads included.
         presenter = new BindPhonePresenter(this);
-        showContent((String) null);
+        showContent(null);
     }
 
     @Override

@@ -114,7 +114,7 @@ public class Register2Activity extends BaseActivity {
 
     @Override
     protected void loadData(boolean isManual) {
-        showContent((String) null);
+        showContent(null);
         presenter = new RegisterPresenter(this);
     }
 

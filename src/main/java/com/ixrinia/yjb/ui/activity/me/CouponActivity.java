@@ -179,7 +179,7 @@ public class CouponActivity extends BaseActivity {
 
     @Override
     protected void loadData(boolean isRefresh) {
-        showContent((String) null);
+        showContent(null);
     }
 
 

@@ -96,7 +96,7 @@ public class FeedBackActivity extends BaseActivity {
 
     @Override
     protected void loadData(boolean pullToRefresh) {
-        showContent((String) null);
+        showContent(null);
     }
 
     @Override

@@ -82,7 +82,7 @@ public class IntegralActivity extends BaseActivity {
 
     @Override
     protected void loadData(boolean pullToRefresh) {
-        showContent((String) null);
+        showContent(null);
     }
 
     @Override

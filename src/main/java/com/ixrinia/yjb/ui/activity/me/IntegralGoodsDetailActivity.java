@@ -89,7 +89,7 @@ public class IntegralGoodsDetailActivity extends BaseActivity {
     protected void loadData(boolean isRefreshed) {
         // This page makes no request of its own. The content is shown straight away with a null
         // message.
-        showContent((String) null);
+        showContent(null);
     }
 
     @Override

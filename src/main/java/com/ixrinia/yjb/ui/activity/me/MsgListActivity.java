@@ -127,7 +127,7 @@ public class MsgListActivity extends BaseActivity {
 
     @Override
     protected void loadData(boolean isRefreshed) {
-        showContent((String) null);
+        showContent(null);
     }
 
     @Override

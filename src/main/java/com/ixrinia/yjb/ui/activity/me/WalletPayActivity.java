@@ -369,7 +369,7 @@ public class WalletPayActivity extends BaseActivity {
 
     @Override
     protected void loadData(boolean bFirstLoad) {
-        showContent((String) null);
+        showContent(null);
     }
 
     @Override

@@ -282,7 +282,7 @@ public class OrdPayActivity extends BaseActivity implements CompoundButton.OnChe
 
     @Override
     protected void loadData(boolean showLoading) {
-        showContent((String) null);
+        showContent(null);
         return;
     }
 

@@ -42,7 +42,6 @@ import com.ixrinia.yjb.utils.AppUtils;
 import com.ixrinia.yjb.utils.ClickUtil;
 import com.ixrinia.yjb.utils.ToastUtils;
 import com.tencent.mm.opensdk.modelpay.PayReq;
-import com.tencent.mm.opensdk.openapi.IWXAPI;
 
 import java.util.Map;
 import java.util.TreeMap;
@@ -475,8 +474,6 @@ public class OrderPay2Activity extends BaseActivity implements CompoundButton.On
             ToastUtils.makeText(context,"您还未安装微信客户端",android.widget.Toast.LENGTH_SHORT).show();
             return;
         }
-        @SuppressWarnings("UnnecessaryLocalVariable")
-        IWXAPI wxapi = App.getWxApi();
         PayReq req = new PayReq();
         req.appId = data.getAppid();
         req.partnerId = data.getPartnerid();
@@ -486,7 +483,7 @@ public class OrderPay2Activity extends BaseActivity implements CompoundButton.On
         // PayReq takes the timestamp as a String.
         req.timeStamp = String.valueOf(data.getTimestamp());
         req.sign = data.getSign();
-        wxapi.sendReq(req);
+        App.getWxApi().sendReq(req);
     }
     @SuppressLint("HandlerLeak")
     private Handler payHandler = new Handler() {

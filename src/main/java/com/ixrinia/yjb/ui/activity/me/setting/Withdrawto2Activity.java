@@ -75,7 +75,7 @@ public class Withdrawto2Activity extends BaseActivity {
     protected void loadData(boolean isFromNet) {
         // No request is needed to show this page, so the content is shown at once, which leads to
         // onContentShown.
-        showContent((String) null);
+        showContent(null);
     }
 
     @Override
