@@ -73,7 +73,7 @@ public class ApplyStatusPresenter {
         alertDialogUtil.showDialog("温馨提示", msg, null, false);
         alertDialogUtil.setDialogPositiveButtonListener(new AlertDialogUtil.DialogPositiveButtonListener() {
             @Override
-            public void setDialogOkListener(AlertDialog alertDialog) {
+            public void onOkClick(AlertDialog alertDialog) {
                 alertDialog.dismiss();
             }
         });

@@ -88,7 +88,7 @@ public class OrderPresenter extends LoginRedirect {
         util.showDialog("温馨提示", message, null, false);
         util.setDialogPositiveButtonListener(new AlertDialogUtil.DialogPositiveButtonListener() {
             @Override
-            public void setDialogOkListener(AlertDialog dialog) {
+            public void onOkClick(AlertDialog dialog) {
                 dialog.dismiss();
             }
         });

@@ -166,7 +166,7 @@ public class AlertDialogUtil {
             public void onClick(View v) {
                 if (dialogPositiveButtonListener != null) {
                     // OK does not dismiss. The listener receives the dialog and decides.
-                    dialogPositiveButtonListener.setDialogOkListener(dialog);
+                    dialogPositiveButtonListener.onOkClick(dialog);
                 }
             }
         });
@@ -216,13 +216,13 @@ public class AlertDialogUtil {
         // dialog and the edit field to read.
         btnOk.setOnClickListener(v->{
             if(dialogEditListener != null){
-                dialogEditListener.setDialogEditOkListener(dialog, etText);
+                dialogEditListener.onOkClick(dialog, etText);
             }
         });
 
         tvGetMsg.setOnClickListener(v -> {
             if(dialogEditListener!=null){
-                dialogEditListener.setDialogEditMsgListener(dialog, etText);
+                dialogEditListener.onGetCodeClick(dialog, etText);
             }
         });
 
@@ -271,7 +271,7 @@ public class AlertDialogUtil {
         // The listener gets the tapped index before the dialog is dismissed.
         listChoiceAlertDialog.setItems(list, (dialog, which) -> {
             if(listAlertDialogListener!=null){
-                listAlertDialogListener.setListAlertDialogListener(which);
+                listAlertDialogListener.onItemSelected(which);
             }
             listAlertDialog.dismiss();
         });
@@ -315,7 +315,7 @@ public class AlertDialogUtil {
             public void onClick(DialogInterface dialog, int which) {
                 if(mutilAlertDialogListener!=null){
                     // The listener receives this same list object and the dialog.
-                    mutilAlertDialogListener.setMutilAlertDialogOKListener(selectList, mutilAlertDialog);
+                    mutilAlertDialogListener.onChoicesConfirmed(selectList, mutilAlertDialog);
                 }
             }
         });
@@ -336,21 +336,21 @@ public class AlertDialogUtil {
      * Callbacks get the dialog and the edit field. Dismissing is up to the implementer.
      */
     public interface DialogEditListener{
-        void setDialogEditOkListener(AlertDialog dialog, MaterialEditText editText);
+        void onOkClick(AlertDialog dialog, MaterialEditText editText);
 
-        void setDialogEditMsgListener(AlertDialog dialog, MaterialEditText editText);
+        void onGetCodeClick(AlertDialog dialog, MaterialEditText editText);
     }
 
     public interface DialogPositiveButtonListener{
-        void setDialogOkListener(AlertDialog dialog);
+        void onOkClick(AlertDialog dialog);
     }
 
     public interface ListAlertDialogListener{
-        void setListAlertDialogListener(int position);
+        void onItemSelected(int position);
     }
 
     public interface MutilAlertDialogListener{
-        void setMutilAlertDialogOKListener(List<String> stringList, AlertDialog dialog);
+        void onChoicesConfirmed(List<String> stringList, AlertDialog dialog);
     }
 
 }

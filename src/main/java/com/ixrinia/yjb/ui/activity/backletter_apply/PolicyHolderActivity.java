@@ -649,7 +649,7 @@ public class PolicyHolderActivity extends BaseActivity implements CompoundButton
         util.showDialog(null, "已删除的被保险人不可恢复！", "确定删除", true);
         util.setDialogPositiveButtonListener(new AlertDialogUtil.DialogPositiveButtonListener() {
             @Override
-            public void setDialogOkListener(AlertDialog dialog) {
+            public void onOkClick(AlertDialog dialog) {
                 // The entry is removed from insuredList first, and the adapter is then given the
                 // shortened list with the same position.
                 insuredList.remove(position);
@@ -783,7 +783,7 @@ public class PolicyHolderActivity extends BaseActivity implements CompoundButton
         util.showDialog(null, "保函申请成功,点击确认跳转到列表", "确定", false);
         util.setDialogPositiveButtonListener(new AlertDialogUtil.DialogPositiveButtonListener() {
             @Override
-            public void setDialogOkListener(AlertDialog dialog) {
+            public void onOkClick(AlertDialog dialog) {
                 // QuotesActivity is finished and the apply list is opened with tag "2". This
                 // screen then finishes, so back navigation does not return to the quote flow.
                 Intent intent = new Intent(context, ApplyListActivity.class);

@@ -536,7 +536,7 @@ public class ApplyEditDetailActivity extends BaseActivity {
         dialog.showDialog(null, "确认提交", null, false);
         dialog.setDialogPositiveButtonListener(new AlertDialogUtil.DialogPositiveButtonListener() {
             @Override
-            public void setDialogOkListener(AlertDialog alertDialog) {
+            public void onOkClick(AlertDialog alertDialog) {
                 confirmDialog = alertDialog;
                 submitApplication();
             }
@@ -574,7 +574,7 @@ public class ApplyEditDetailActivity extends BaseActivity {
         dialog.showDialog(null, "已删除的被保险人不可恢复！", "确定删除", true);
         dialog.setDialogPositiveButtonListener(new AlertDialogUtil.DialogPositiveButtonListener() {
             @Override
-            public void setDialogOkListener(AlertDialog alertDialog) {
+            public void onOkClick(AlertDialog alertDialog) {
                 // position is the one captured when delete was tapped; removal happens only after
                 // confirmation.
                 insuredList.remove(position);

@@ -212,7 +212,7 @@ public class SettingActivity extends ToolBarBaseActivity {
         util.showDialog(null, "确定要退出当前账号？", null, true);
         util.setDialogPositiveButtonListener(new AlertDialogUtil.DialogPositiveButtonListener() {
             @Override
-            public void setDialogOkListener(AlertDialog dialog) {
+            public void onOkClick(AlertDialog dialog) {
                 logout(dialog);
             }
         });
@@ -254,7 +254,7 @@ public class SettingActivity extends ToolBarBaseActivity {
         util.showDialog(null, "确定要清除所有缓存吗？", null, true);
         util.setDialogPositiveButtonListener(new AlertDialogUtil.DialogPositiveButtonListener() {
             @Override
-            public void setDialogOkListener(AlertDialog dialog) {
+            public void onOkClick(AlertDialog dialog) {
                 DataCleanManager.clearAllCache(context);
                 String totaleCache = null;
                 // If the size read fails, totaleCache stays null and the label shows the text
