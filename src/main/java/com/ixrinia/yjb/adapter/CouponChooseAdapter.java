@@ -34,9 +34,7 @@ public class CouponChooseAdapter extends RecyclerView.Adapter {
     }
 
     public void setCoupons(List<CouponOrderBean.DataBean.ListBean> coupons) {
-        // clear() empties only the adapter's own copy. The new list is copied and must not be
-        // null.
-        this.coupons.clear();
+        // The new list is copied, so the caller's list is never changed. It must not be null.
         this.coupons = new ArrayList<>(coupons);
         // Rebuilt all false, so a new list starts with nothing chosen.
         checkedStates.clear();
