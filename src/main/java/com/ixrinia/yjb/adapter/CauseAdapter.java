@@ -52,8 +52,11 @@ public class CauseAdapter extends RecyclerView.Adapter {
                 public void onClick(View view) {
                     // getAdapterPosition() is read at click time and can be
                     // RecyclerView.NO_POSITION (-1) during pending updates. The item passed is
-                    // taken with the position captured at bind time.
+                    // taken with the position captured at bind time, which then becomes the
+                    // checked row.
                     itemClickListener.onItemClick(viewHolder.itemView, viewHolder.getAdapterPosition(), items.get(position));
+                    selectedPosition = position;
+                    notifyDataSetChanged();
                 }
             });
         }
@@ -63,6 +66,11 @@ public class CauseAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_cause_list, parent, false);
         return new CauseViewHolder(view);
+    }
+
+    public void setItems(List<CauseBean.DataBean> items) {
+        this.items = items;
+        notifyDataSetChanged();
     }
 
     public void setOnItemClickLitener(OnItemClickListener listener) {

@@ -16,6 +16,7 @@ import com.ixrinia.yjb.R;
 import com.ixrinia.yjb.model.bean.CouponOrderBean;
 import com.ixrinia.yjb.utils.PixelUtil;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -159,11 +160,10 @@ public class CouponChooseAdapter extends RecyclerView.Adapter {
                             mTvDanwei.setText("折");
                             String discount = listBean.getCoupon_discount();
                             // Needs a '.' in the value, otherwise substring throws. For example,
-                            // "85.00" becomes "85", and 85 / 10 = 8 by integer division, shown as
-                            // 8折.
+                            // "85.00" becomes "85", shown in tenths as 8.5折.
                             discount = discount.substring(0, discount.lastIndexOf("."));
-                            int discount1 = Integer.valueOf(discount) / 10;
-                            mTvCouponReduction.setText(discount1 + "");
+                            String discount1 = BigDecimal.valueOf(Integer.valueOf(discount), 1).stripTrailingZeros().toPlainString();
+                            mTvCouponReduction.setText(discount1);
                             break;
                     }
                     mLinContent.setOnClickListener(new View.OnClickListener() {

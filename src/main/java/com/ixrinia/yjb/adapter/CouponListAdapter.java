@@ -16,6 +16,7 @@ import com.ixrinia.yjb.R;
 import com.ixrinia.yjb.model.bean.CouponListBean;
 import com.ixrinia.yjb.utils.PixelUtil;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -194,13 +195,13 @@ public class CouponListAdapter extends RecyclerView.Adapter {
                     mTvCouponType.setText("折扣卷");
                     mTvDanwei.setText("折");
                     String coupon_discount = listBean.getCoupon_discount();
-                    // The discount must contain a '.'; its integer part is divided by 10 with
-                    // integer division, e.g. "85.00" gives 85 and shows 8, and "95.50" gives 95
-                    // and shows 9. A value with no '.' or a non-numeric integer part throws.
+                    // The discount must contain a '.'; its integer part is shown in tenths, e.g.
+                    // "85.00" gives 85 and shows 8.5, and "90.00" shows 9. A value with no '.' or
+                    // a non-numeric integer part throws.
                     String s2 = coupon_discount.substring(0, (coupon_discount.lastIndexOf(".")));
                     Integer integer = Integer.valueOf(s2);
-                    int result = integer / 10;
-                    mTvCouponReduction.setText(result + "");
+                    String result = BigDecimal.valueOf(integer, 1).stripTrailingZeros().toPlainString();
+                    mTvCouponReduction.setText(result);
                     break;
                 default:
                     break;

@@ -191,8 +191,7 @@ public class PolicyHolderEditAdapter extends RecyclerView.Adapter {
         } else {
             this.insuredDatas = insuredDatas;
         }
-        notifyItemRemoved(this.insuredDatas.size());
-        notifyItemRangeChanged(0, this.insuredDatas.size());
+        notifyDataSetChanged();
     }
 
     /**

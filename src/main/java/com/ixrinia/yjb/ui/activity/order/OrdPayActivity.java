@@ -385,11 +385,11 @@ public class OrdPayActivity extends BaseActivity implements CompoundButton.OnChe
                                     //折扣券
                                     String coupon_discount = bean.getCoupon_discount();
                                     // coupon_discount is read as a percentage. For "85.00", the
-                                    // text before the last "." is "85", and 85 / 10 = 8 gives the
-                                    // label "8折扣券". The payable amount then becomes 85 / 100 ×
+                                    // text before the last "." is "85", shown in tenths as the
+                                    // label "8.5折扣券". The payable amount then becomes 85 / 100 ×
                                     // 1000.00 = 850.00.
                                     String substring = coupon_discount.substring(0, coupon_discount.lastIndexOf("."));
-                                    int v1 = Integer.valueOf(substring) / 10;
+                                    String v1 = BigDecimal.valueOf(Integer.valueOf(substring), 1).stripTrailingZeros().toPlainString();
                                     couponUse = v1 + "折扣券";
                                     if (letterInfo != null) {
                                         String actualMoney = letterInfo.getActual_money();

@@ -79,6 +79,8 @@ public class CouponActivityTest extends BaseTest {
         RecyclerView unused = list(coupons, coupons.fragments, 1);
         View row = unused.getChildAt(0);
         assertEquals("立即使用", ((TextView) row.findViewById(R.id.tv_ok)).getText().toString());
+        // the unused 85 % discount coupon reads 8.5折
+        assertEquals("8.5", ((TextView) unused.getChildAt(1).findViewById(R.id.tv_coupon_reduction)).getText().toString());
         row.findViewById(R.id.lin_content).performClick();
         assertEquals(QuotesActivity.class.getName(), startedClass(coupons));
 

@@ -106,13 +106,15 @@ public class OrdPayActivityTest extends BaseTest {
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         ShadowDialog.getLatestDialog().dismiss();
 
-        // the 85 % discount coupon is listed second
-        laidOut(list).getChildAt(1).findViewById(R.id.lin_content).performClick();
+        // the 85 % discount coupon is listed second, as 8.5折
+        View discount = laidOut(list).getChildAt(1);
+        assertEquals("8.5", ((TextView) discount.findViewById(R.id.tv_coupon_reduction)).getText().toString());
+        discount.findViewById(R.id.lin_content).performClick();
         click(chooser, R.id.bt_ok);
         assertEquals(100, shadowOf(chooser).getResultCode());
         shadowOf(activity).receiveResult(choose.intent, 100, shadowOf(chooser).getResultIntent());
         assertEquals("850.00", ((TextView) activity.findViewById(R.id.tv_pay_money)).getText().toString());
-        assertEquals("8折扣券", coupon.getText().toString());
+        assertEquals("8.5折扣券", coupon.getText().toString());
         assertEquals("85积分", ((TextView) activity.findViewById(R.id.tv_integral)).getText().toString());
         assertEquals("已节省150.00元", ((TextView) activity.findViewById(R.id.tv_pay_des)).getText().toString());
     }
